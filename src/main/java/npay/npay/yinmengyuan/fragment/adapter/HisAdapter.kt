@@ -1,0 +1,16 @@
+package npay.npay.yinmengyuan.fragment.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
+import com.fenroren.xiaoniu.activity.bean.HisBean
+
+/**
+ * History list adapter; every row is bound by HisHolder.
+ */
+class HisAdapter(context: Context) : RecyclerArrayAdapter<HisBean.DataBean>(context) {
+    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<HisBean.DataBean> {
+        return HisHolder(parent)
+    }
+}
