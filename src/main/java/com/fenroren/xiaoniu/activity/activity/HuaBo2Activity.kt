@@ -73,7 +73,7 @@ class HuaBo2Activity : BaseActivity() {
                     mStr = "aa"
                 }
             }
-            when (true) {
+            when {
                 mStr.equals("aa") -> {
                     for (obj in datas_list) {
                         obj.isSelect = true

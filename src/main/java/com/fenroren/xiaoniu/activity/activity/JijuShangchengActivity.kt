@@ -69,7 +69,7 @@ class JijuShangchengActivity : BaseActivity() {
                 // one fragment per category
                 for (i in bean.data.indices) {
                     val quanBuFragment = QuanBuFragment()
-                    quanBuFragment.setType(bean.data[i].name)
+                    quanBuFragment.type = bean.data[i].name
                     fragmentList.add(quanBuFragment)
                 }
                 setSlidingTabsAndViewPager()

@@ -35,7 +35,7 @@ class LianmengJiangtangActivity : BaseActivity() {
                 for (i in 0 until bean.data.size) {
                     tabbarTitles.add(bean.data[i].showName)
                     val vp = JiangtangFragment()
-                    vp.setType(bean.data[i].name)
+                    vp.type = bean.data[i].name
                     fragmentList.add(vp)
 
                 }

@@ -127,10 +127,10 @@ class MengyouDetailActivity : BaseActivity(), View.OnClickListener {
         shNum_mengyou_detail.setOnClickListener(this)
 
         // 初始化fragment
-        val fragment1 = JiaoyiMoney_histogram_fragment().apply { setType(mId.toString()) }
-        val fragment2 = Mengyou_histogram_fragment().apply { setType(mId.toString()) }
-        val fragment3 = Sh_histogram_fragment().apply { setType(mId.toString()) }
-        val fragment4 = Zhongduan_histogramFragment().apply { setType(mId.toString()) }
+        val fragment1 = JiaoyiMoney_histogram_fragment().apply { type = mId.toString() }
+        val fragment2 = Mengyou_histogram_fragment().apply { type = mId.toString() }
+        val fragment3 = Sh_histogram_fragment().apply { type = mId.toString() }
+        val fragment4 = Zhongduan_histogramFragment().apply { type = mId.toString() }
 
 
         this.fragments.add(fragment1)

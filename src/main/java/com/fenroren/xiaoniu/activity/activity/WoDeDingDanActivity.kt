@@ -104,19 +104,19 @@ class WoDeDingDanActivity : BaseActivity() {
     private fun initFragmentList() {
 
         val ff_dkwc = DingDanFragment()
-        ff_dkwc.setType("")
+        ff_dkwc.type = ""
 
         val ff_dfk = DingDanFragment()
-        ff_dfk.setType("Created")
+        ff_dfk.type = "Created"
 
         val ff_dsh = DingDanFragment()
-        ff_dsh.setType("Payed")
+        ff_dsh.type = "Payed"
 
         val ff_dps = DingDanFragment()
-        ff_dps.setType("Sent")
+        ff_dps.type = "Sent"
 
         val ff_dfp = DingDanFragment()
-        ff_dfp.setType("Canceled")
+        ff_dfp.type = "Canceled"
 
         fragmentList.add(ff_dkwc)
         fragmentList.add(ff_dfk)

@@ -1,0 +1,59 @@
+package com.fenroren.xiaoniu.activity.bean;
+
+import java.util.List;
+
+/**
+ * Home page banner pictures.
+ */
+public class LunboBean {
+
+    private String code;
+    private String message;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String imageAddr;
+        private String url;
+
+        public String getImageAddr() {
+            return imageAddr;
+        }
+
+        public void setImageAddr(String imageAddr) {
+            this.imageAddr = imageAddr;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenroren.xiaoniu.activity.bean;
+
+/**
+ * The login salt for a phone number (/public/login/salt).
+ */
+public class SaltBean {
+    private String code;
+    private String message;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

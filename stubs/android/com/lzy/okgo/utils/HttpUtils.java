@@ -1,0 +1,12 @@
+/*
+ * Stand-in for OkGo 3's HttpUtils (not served by any registry).
+ */
+package com.lzy.okgo.utils;
+
+import com.lzy.okgo.OkGo;
+
+public class HttpUtils {
+    public static void runOnUiThread(Runnable runnable) {
+        OkGo.getInstance().getDelivery().post(runnable);
+    }
+}

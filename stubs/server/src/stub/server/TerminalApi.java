@@ -1,0 +1,10 @@
+/*
+ * Stub server: the calls of one area of the app (see StubServer).
+ */
+package stub.server;
+
+public class TerminalApi implements StubServer.Api {
+    @Override
+    public void register(StubServer server) {
+    }
+}
