@@ -24,5 +24,18 @@ public class AccountApi implements StubServer.Api {
             session.phone = Json.str(user, "phone");
             return null;
         });
+        server.route("POST", "/api/user/whoami", ex -> whoami(state, ex.user()));
+        server.route("POST", "/api/user/isRealNamed", ex -> "已实名".equals(Json.str(ex.user(), "realNameStatus")));
+    }
+
+    /** The logged-in user as the app reads it (MydetailBean), with the inviter's name and phone. */
+    static JsonObject whoami(State state, JsonObject user) {
+        JsonObject inviter = state.find("users", "id", Json.str(user, "inviterId"));
+        return Json.obj("id", user.get("id"), "name", user.get("name"), "phone", user.get("phone"),
+                "invitationCode", user.get("invitationCode"), "imageHeadPic", user.get("imageHeadPic"),
+                "inviterName", inviter == null ? null : inviter.get("name"),
+                "inviterPhone", inviter == null ? null : inviter.get("phone"),
+                "infoTraditionLevel", user.get("infoTraditionLevel"), "infoSmartLevel", user.get("infoSmartLevel"),
+                "isRealNamed", "已实名".equals(Json.str(user, "realNameStatus")) ? "true" : "false");
     }
 }

@@ -72,6 +72,15 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Logs in through the login screen, as a user does; returns the screen it opens next. */
+    public static Intent login(String phone, String password) {
+        Activity login = start(com.fenroren.xiaoniu.activity.activity.LoginActivity.class);
+        type(login, R.id.shoujihao, phone);
+        type(login, R.id.mima, password);
+        click(login, R.id.login_btn);
+        return next(login);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
