@@ -16,12 +16,13 @@ for d in "$AARS"/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && PKGS+=("$pkg")
 done
+ASSETS=(); if [ -d "$ROOT/src/main/assets" ]; then ASSETS=(-A "$ROOT/src/main/assets"); fi
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$RES" "${RES_ARGS[@]}" \
-  -A "$ROOT/src/main/assets" \
+  "${ASSETS[@]}" \
   -I "$FW" \
   -J "$GEN" \
   -F "$T/resources.ap_" \
