@@ -31,9 +31,13 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StubServer.start();
         server.state().reset();
+        // The double-tap guard keeps the last tap's time in a static, while each test's clock starts again.
+        java.lang.reflect.Field last = com.fenroren.xiaoniu.utils.StringUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Runs the main thread until no request is in flight and nothing is left to run. */

@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
 
 /**
  * Gives a picture file a content:// address in the media store, as the crop screen needs.
@@ -35,8 +40,23 @@ public class ImageUtils {
 		if (!imageFile.exists()) {
 			return null;
 		}
+		// The media store takes no file path (_data) since Android 10: the new entry gets the bytes.
+		String type = URLConnection.guessContentTypeFromName(imageFile.getName());
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.Images.Media.DATA, filePath);
-		return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+		values.put(MediaStore.Images.Media.MIME_TYPE, type != null && type.startsWith("image/") ? type : "image/jpeg");
+		Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		if (uri == null) {
+			return null;
+		}
+		try (InputStream in = new FileInputStream(imageFile); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+			}
+		} catch (IOException e) {
+			return null;
+		}
+		return uri;
 	}
 }

@@ -216,11 +216,13 @@ class GouWuCheActivity : BaseActivity() {
             var dialog = ChoiceDialog(this, "是否移除该商品", object : ChoiceDialog.MyChoiceListener {
                 override fun ensure() {
                     UserMapper.deleteGood(bean.good.id.toString(), object : OkGoStringCallBack<DeleGoodBean>(this@GouWuCheActivity, DeleGoodBean::class.java, false) {
-                        override fun onSuccess2Bean(bean: DeleGoodBean) {
+                        override fun onSuccess2Bean(b: DeleGoodBean) {
 
                             // The row is removed from the list only after the server confirms the
-                            // delete.
+                            // delete; its bag leaves the total and the checkout with it.
                             findViewById<LinearLayout>(R.id.lin).removeView(view)
+                            gouWuCheListBean.data.bags.remove(bean)
+                            jiaqian()
 
                         }
                     })
@@ -276,6 +278,8 @@ class GouWuCheActivity : BaseActivity() {
             }
         }
 
+        // The tag follows the icon, so the next tap on select-all does what the icon shows.
+        all_chekc_img.tag = arrayList.size == gouWuCheListBean.data.bags.size
         if (arrayList.size == gouWuCheListBean.data.bags.size) {
             all_chekc_img.setImageResource(R.mipmap.xuanzhong)
             return true

@@ -261,12 +261,7 @@ class HuaBo2Activity : BaseActivity() {
                                     datas_list.add(responseBean)
 
                                 }
-                                var i = 0
-                                i = jsonArray.length() / 20 + 1
-                                if (page <= i) {
-
-                                    mHandler.sendEmptyMessage(2)
-                                }
+                                mHandler.sendEmptyMessage(2)
                             } else {
                                 mHandler.sendEmptyMessage(0)
                             }

@@ -136,9 +136,8 @@ class HuaBoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Recy
                                 }
                             }
                         }
-                        // An empty selection still closes the bracket, so "[]" is sent; one
-                        // selected item gives ["X"].
-                        sn = "$sn]"
+                        // An empty selection sends "[]"; one selected item gives ["X"].
+                        sn = if (sn.isEmpty()) "[]" else "$sn]"
                         // The checkbox only changes the boolean flag passed; both branches close
                         // the screen on success.
                         if (checkBox.isChecked) {

@@ -41,6 +41,7 @@ class JiesuanActivity : BaseActivity() {
         StatusBarUtil.setColor(this, Color.parseColor("#23213A"))
         toolbar.setBackgroundColor(Color.parseColor("#23213A"))
         getMyZfb()
+        getMyCard()
 
 // 重新添加结算卡
         jiesuan_add.setOnClickListener {
@@ -169,9 +170,7 @@ class JiesuanActivity : BaseActivity() {
     var mStr: String? = null
 
     /**
-     * Nothing on this page calls getMyCard, so the card and jiesuan_add rows keep their layout
-     * state and mBank_ZH and mCity stay null, making the edit screen get null for bank_zh and
-     * city.
+     * Shows the bank card (or the add row) and keeps its branch and city for the edit screen.
      */
     private fun getMyCard() {
         UserMapper.myBankcard(
@@ -210,8 +209,8 @@ class JiesuanActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 3 refreshes the Alipay row; other result codes, including any bank card
-        // change from the edit screen, leave the page as it was.
+        // Result code 2 (the bank card edit screen) reloads the card row, 3 the Alipay row.
+        if (resultCode == 2) getMyCard()
         if (resultCode == 3) {
             // Reloads so card2, bank2 and the cached name and account match the server after
             // ZfbActivity returns.

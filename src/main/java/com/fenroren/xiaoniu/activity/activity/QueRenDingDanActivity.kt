@@ -86,7 +86,8 @@ class QueRenDingDanActivity : BaseActivity() {
                                         UserMapper.xfsBuy(findViewById<EditText>(R.id.remark).text.toString(), zhiJieGouMaiBean.number, zhiJieGouMaiBean.id, zhiJieGouMaiBean.number, id,
                                             object : OkGoStringCallBack<XhsXiadanBean>(this, XhsXiadanBean::class.java, false) {
                                                 override fun onSuccess2Bean(bean: XhsXiadanBean) {
-                                                    if (mPay == true){
+                                                    // isPay true means money is still due: the cashier
+                                                    if (mPay != true){
                                                         val i = Intent(this@QueRenDingDanActivity,JijuShangchengActivity::class.java)
                                                         i.putExtra("go",true)
                                                         startActivity(i)
@@ -326,9 +327,9 @@ class QueRenDingDanActivity : BaseActivity() {
     fun getAddress() {
         ShangPingMapper.findByUserAndIsPrimaryTrue(object : OkGoStringCallBack<DiZhiBean>(this,DiZhiBean::class.java,false){
             override fun onSuccess2Bean(bean: DiZhiBean) {
-                // A null phone stringifies to "null", so a response with no phone is treated as
-                // having no default address.
-                if (bean.data.phone.toString() !="null"){
+                // A null phone (or data) stringifies to "null", so a response with no phone is
+                // treated as having no default address.
+                if (bean.data?.phone.toString() !="null"){
                     findViewById<LinearLayout>(R.id.nodizhi_lin).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.dizhi_lin).visibility = View.VISIBLE
 

@@ -63,6 +63,7 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         initPrePare()
 
         initPrePare2()
+        onRefresh()
 
         // pvOptions exists only after onRefresh succeeds, so tapping the month before then throws
         // on the !!.

@@ -136,10 +136,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
         rl_sl.setOnClickListener {
             NiceDialog.init()
                     .setLayoutId(R.layout.pop_item) //设置dialog布局文件
-                    .setConvertListener(object : ViewConvertListener() {
-                        override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
-                        }
-                    })
+                    .setConvertListener(ShanghuKuozhanCloseListener())
                     .setMargin(20)
                     .setOutCancel(true)
                     .setAnimStyle(R.style.EnterExitAnimation)
@@ -367,14 +364,14 @@ class ShanghuKuozhanActivity : BaseActivity() {
                         // the request. Otherwise it is sent in the slot after image4's neighbour
                         // "". image5 and image6 are never sent from this screen.
                         if (image7.isEmpty()) {
-                            UserMapper.newBindDeviceImageView(mSn.toString(), lianxi_shoujihao5.text.toString(), address, shanghu_xinming.text.toString(), yhkh.text.toString(), khuhang.text.toString(), "", shenfenzhenghao.text.toString(), image1, image2, image3, image4, "", "", "", object : OkGoStringCallBack<TraditionBean>(this@ShanghuKuozhanActivity, TraditionBean::class.java, false) {
+                            UserMapper.newBindDeviceImageView(mSn.toString(), lianxi_shoujihao5.text.toString(), shanghu_xinming.text.toString(), address, yhkh.text.toString(), khuhang.text.toString(), "", shenfenzhenghao.text.toString(), image1, image2, image3, image4, "", "", "", object : OkGoStringCallBack<TraditionBean>(this@ShanghuKuozhanActivity, TraditionBean::class.java, false) {
                                 override fun onSuccess2Bean(bean: TraditionBean) {
                                     Toast.makeText(context!!, "提交成功", Toast.LENGTH_SHORT).show()
                                     finish()
                                 }
                             })
                         } else {
-                            UserMapper.newBindDeviceImageView(mSn.toString(), lianxi_shoujihao5.text.toString(), address, shanghu_xinming.text.toString(), yhkh.text.toString(), khuhang.text.toString(), "", shenfenzhenghao.text.toString(), image1, image2, image3, image4, "", image7, "", object : OkGoStringCallBack<TraditionBean>(this@ShanghuKuozhanActivity, TraditionBean::class.java, false) {
+                            UserMapper.newBindDeviceImageView(mSn.toString(), lianxi_shoujihao5.text.toString(), shanghu_xinming.text.toString(), address, yhkh.text.toString(), khuhang.text.toString(), "", shenfenzhenghao.text.toString(), image1, image2, image3, image4, "", image7, "", object : OkGoStringCallBack<TraditionBean>(this@ShanghuKuozhanActivity, TraditionBean::class.java, false) {
                                 override fun onSuccess2Bean(bean: TraditionBean) {
                                     Toast.makeText(context!!, "提交成功", Toast.LENGTH_SHORT).show()
                                     finish()

@@ -26,8 +26,11 @@ import npay.npay.yinmengyuan.mapper.UserMapper
 
 class SnSearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
     override fun onRefresh() {
-        // Resetting to page 0 and clearing the adapter on success makes the list show only the
-        // first page of the unfiltered query.
+        // After a search, a pull reloads the search's first page; otherwise the unfiltered one.
+        if (mStr != "aa") {
+            onRefresh2(mstr3!!)
+            return
+        }
         page = 0
         UserMapper.FindSn("", "", "", page.toString(), object : OkGoStringCallBack<SnHuaBean>(this, SnHuaBean::class.java, false) {
             override fun onSuccess2Bean(bean: SnHuaBean) {

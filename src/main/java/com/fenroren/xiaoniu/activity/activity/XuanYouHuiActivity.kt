@@ -53,14 +53,15 @@ class XuanYouHuiActivity : BaseActivity() {
                 if (bean.isSelect) {
                     num++
                     if (ids.isEmpty()) {
-                        // Builds a bracketed list. For example, selected ids 5 and 9 give "[5,9]".
+                        // Builds a bracketed list. For example, selected ids 5 and 9 give "[5,9]",
+                        // and none gives "[]".
                         ids = "[" + bean.id
                     } else {
                         ids = ids + "," + bean.id
                     }
                 }
             }
-            ids += "]"
+            ids = if (ids.isEmpty()) "[]" else ids + "]"
             val intentq = Intent()
             intentq.putExtra("bagIds", ids)
             // The selected count is returned under the key "address", with result code 3.

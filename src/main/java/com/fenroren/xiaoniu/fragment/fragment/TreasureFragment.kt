@@ -117,8 +117,8 @@ class TreasureFragment : Fragment(), View.OnClickListener {
 
 
   /**
-   * This list is filled only inside the whoami callback. Until that request succeeds, the tab
-   * clicks hand an empty list to switchFragment.
+   * This list is filled only inside the whoami callback. Until that request succeeds, the chart
+   * tabs ignore taps.
    */
   val fragments: ArrayList<Fragment> = ArrayList()
 
@@ -157,7 +157,8 @@ class TreasureFragment : Fragment(), View.OnClickListener {
   override fun onClick(v: View?) {
     // The four detail tabs each make exactly one indicator view VISIBLE and one label orange
     // (#E3610E), and reset the other three to GONE and #333333. Adding a tab means updating every
-    // branch.
+    // branch. The chart tabs wait for whoami, which fills fragments.
+    if (fragments.isEmpty() && v?.id != R.id.rl_treasure_yeji && v?.id != R.id.rl_treasure_shouyi && v?.id != R.id.ll_zsy) return
     when (v?.id) {
       R.id.rl_treasure_yeji -> {
 
@@ -198,7 +199,7 @@ class TreasureFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tv_mengyouNum_treasure_detail).setTextColor(Color.parseColor("#333333"))
         requireView().findViewById<TextView>(R.id.tv_shNum_treasure_detail).setTextColor(Color.parseColor("#333333"))
 
-        FragmentHelper2.switchFragment(fragmentManager, fragments, 1, R.id.treasure_detail_fl, 0, 0);
+        FragmentHelper2.switchFragment(fragmentManager, fragments, 3, R.id.treasure_detail_fl, 0, 0);
 
       }
       R.id.mengyouNum_treasure_detail -> {
@@ -213,7 +214,7 @@ class TreasureFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tv_mengyouNum_treasure_detail).setTextColor(Color.parseColor("#E3610E"))
         requireView().findViewById<TextView>(R.id.tv_shNum_treasure_detail).setTextColor(Color.parseColor("#333333"))
 
-        FragmentHelper2.switchFragment(fragmentManager, fragments, 2, R.id.treasure_detail_fl, 0, 0);
+        FragmentHelper2.switchFragment(fragmentManager, fragments, 1, R.id.treasure_detail_fl, 0, 0);
 
       }
       R.id.shNum_treasure_detail -> {
@@ -228,7 +229,7 @@ class TreasureFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tv_mengyouNum_treasure_detail).setTextColor(Color.parseColor("#333333"))
         requireView().findViewById<TextView>(R.id.tv_shNum_treasure_detail).setTextColor(Color.parseColor("#E3610E"))
 
-        FragmentHelper2.switchFragment(fragmentManager, fragments, 3, R.id.treasure_detail_fl, 0, 0);
+        FragmentHelper2.switchFragment(fragmentManager, fragments, 2, R.id.treasure_detail_fl, 0, 0);
 
 
       }

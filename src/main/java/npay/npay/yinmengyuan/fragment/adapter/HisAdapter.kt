@@ -10,6 +10,9 @@ import com.fenroren.xiaoniu.activity.bean.HisBean
  * History list adapter; every row is bound by HisHolder.
  */
 class HisAdapter(context: Context) : RecyclerArrayAdapter<HisBean.DataBean>(context) {
+    /** Position of the expanded row (HisHolder), or -1. */
+    var opened = -1
+
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<HisBean.DataBean> {
         return HisHolder(parent)
     }

@@ -18,10 +18,12 @@ class HisHolder(parent: ViewGroup) : BaseViewHolder<HisBean.DataBean>(parent, R.
     val t2 = itemView.findViewById<TextView>(R.id.text2)
     val t3 = itemView.findViewById<TextView>(R.id.text3)
     /**
-     * Position of the expanded row, or -1 when none. It is per holder, so other holders do not see
-     * the change.
+     * Position of the expanded row, or -1 when none, kept by the adapter: the row is rebound in
+     * another holder after notifyItemChanged, which must see it too.
      */
-    private var opened = -1
+    private var opened: Int
+        get() = getOwnerAdapter<HisAdapter>()!!.opened
+        set(value) { getOwnerAdapter<HisAdapter>()!!.opened = value }
 
 
     override fun setData(data: HisBean.DataBean) {

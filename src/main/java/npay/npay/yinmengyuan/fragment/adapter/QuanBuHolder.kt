@@ -34,8 +34,9 @@ class QuanBuHolder : BaseViewHolder<GoodListBean.DataBean> {
         // keep the image area square: height follows the laid-out width
         itemView.findViewById<RelativeLayout>(R.id.rls).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // Replacing the layout params asks for another layout, which fires this listener
-                // again with the same width.
+                // Replacing the layout params asks for another layout, which would fire this
+                // listener again without end: it is removed once the square is set.
+                itemView.findViewById<RelativeLayout>(R.id.rls).viewTreeObserver.removeOnGlobalLayoutListener(this)
                 itemView.findViewById<RelativeLayout>(R.id.rls).setLayoutParams(LinearLayout.LayoutParams(
                         itemView.findViewById<RelativeLayout>(R.id.rls).width,
                         itemView.findViewById<RelativeLayout>(R.id.rls).width * 1));
