@@ -90,7 +90,9 @@ class ShuActivity : BaseActivity() {
         // Each day tab sends the current year plus the "MM-dd" label, e.g. "2024" + "-" + "03-05".
         tb2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
-
+                // On the 1st today is the only tab, selected as it was added: the delayed select
+                // of it reselects, and loads today's figures here.
+                onTabSelected(tab)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
