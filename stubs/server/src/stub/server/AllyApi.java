@@ -23,9 +23,15 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import static stub.server.Records.blankToNull;
+import static stub.server.Records.day;
+import static stub.server.Records.decimal;
+import static stub.server.Records.page;
+import static stub.server.Records.sum;
+import static stub.server.Records.team;
 
 public class AllyApi implements StubServer.Api {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -56,8 +62,8 @@ public class AllyApi implements StubServer.Api {
                     "imageHeadPic", inviter.get("imageHeadPic"), "invitationCode", inviter.get("invitationCode"));
         });
         // the old merchant screens: rows of name, phone and the device SN
-        server.route("GET", "/api/user/myMerchantsList", ex -> page(ex, merchantRows(ex, teamMerchants(ex.user()))));
-        server.route("GET", "/api/merchant/myMerchants", ex -> page(ex, merchantRows(ex, teamMerchants(ex.user()))));
+        server.route("GET", "/api/user/myMerchantsList", ex -> page(ex, merchantRows(ex, teamMerchants(ex.user())), 10));
+        server.route("GET", "/api/merchant/myMerchants", ex -> page(ex, merchantRows(ex, teamMerchants(ex.user())), 10));
         server.route("GET", "/api/user/myMerchantsList/state", ex -> {
             List<JsonObject> all = teamMerchants(ex.user());
             int registered = 0, active = 0;
@@ -98,17 +104,17 @@ public class AllyApi implements StubServer.Api {
         }
         sort(ex, rows, "createAt", "allTradeAmount", "tradeAmplitude", "companionNum", "deviceNum", "merchantNum");
         for (JsonObject row : rows) row.remove("tradeAmplitude");
-        return page(ex, rows);
+        return page(ex, rows, 10);
     }
 
     private JsonObject allyRow(String myId, JsonObject ally) {
         String id = Json.str(ally, "id");
-        Set<String> team = team(id);
+        Set<String> team = team(state, id);
         List<JsonObject> trades = trades(team);
         BigDecimal all = BigDecimal.ZERO, yesterday = BigDecimal.ZERO, thisMonth = BigDecimal.ZERO;
         LocalDate today = LocalDate.now();
         for (JsonObject t : trades) {
-            BigDecimal amount = amount(t);
+            BigDecimal amount = decimal(t, "amount");
             LocalDate day = day(t, "daysAgo");
             all = all.add(amount);
             if (today.minusDays(1).equals(day)) yesterday = yesterday.add(amount);
@@ -155,7 +161,7 @@ public class AllyApi implements StubServer.Api {
             List<JsonObject> trades = state.rows("trades", t -> Json.str(m, "id").equals(Json.str(t, "merchantId")));
             BigDecimal rise = amplitude(trades);
             JsonObject row = Json.obj("id", m.get("id"), "name", m.get("name"), "phone", m.get("phone"),
-                    "isActivated", activated(m), "infoTradeAmountAll", sum(trades), "amplitude", percent(rise),
+                    "isActivated", activated(m), "infoTradeAmountAll", sum(trades, "amount"), "amplitude", percent(rise),
                     "createAt", day(m, "daysAgo").toString());
             if (active != null && active != activated(m)) continue;
             if (caveat != null && caveat != (rise != null && rise.signum() < 0)) continue;
@@ -165,11 +171,11 @@ public class AllyApi implements StubServer.Api {
         }
         sort(ex, rows, "createAt", "infoTradeAmountAll", "amplitude");
         for (JsonObject row : rows) row.remove("rise");
-        return page(ex, rows);
+        return page(ex, rows, 10);
     }
 
     private List<JsonObject> teamMerchants(JsonObject me) {
-        return merchantsOf(team(Json.str(me, "id")));
+        return merchantsOf(team(state, Json.str(me, "id")));
     }
 
     private List<JsonObject> merchantsOf(Set<String> users) {
@@ -203,13 +209,6 @@ public class AllyApi implements StubServer.Api {
 
     // ---- common ----
 
-    private Set<String> team(String id) {
-        Set<String> ids = new HashSet<>();
-        ids.add(id);
-        for (JsonObject u : state.rows("users", u -> id.equals(Json.str(u, "inviterId")))) ids.add(Json.str(u, "id"));
-        return ids;
-    }
-
     private List<JsonObject> trades(Set<String> users) {
         return state.rows("trades", t -> users.contains(Json.str(t, "userId")));
     }
@@ -219,8 +218,8 @@ public class AllyApi implements StubServer.Api {
         BigDecimal recent = BigDecimal.ZERO, before = BigDecimal.ZERO;
         for (JsonObject t : trades) {
             long daysAgo = t.get("daysAgo").getAsLong();
-            if (daysAgo < 30) recent = recent.add(amount(t));
-            else if (daysAgo < 60) before = before.add(amount(t));
+            if (daysAgo < 30) recent = recent.add(decimal(t, "amount"));
+            else if (daysAgo < 60) before = before.add(decimal(t, "amount"));
         }
         if (before.signum() == 0) return null;
         return recent.subtract(before).multiply(BigDecimal.valueOf(100)).divide(before, 2, RoundingMode.HALF_UP);
@@ -247,12 +246,6 @@ public class AllyApi implements StubServer.Api {
         rows.sort(type.equals("desc") ? order.reversed() : order);
     }
 
-    private static List<JsonObject> page(Exchange ex, List<JsonObject> rows) {
-        int size = Math.max(1, ex.intParam("size", 10));
-        int from = Math.max(0, ex.intParam("page", 0)) * size;
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
-
     private static boolean contains(JsonObject row, String text, String... fields) {
         for (String f : fields) {
             String v = Json.str(row, f);
@@ -268,27 +261,9 @@ public class AllyApi implements StubServer.Api {
         return Boolean.valueOf(value.trim());
     }
 
-    private static String blankToNull(String value) {
-        return value == null || value.trim().isEmpty() ? null : value.trim();
-    }
-
     private static boolean flag(JsonObject row, String field) {
         JsonElement e = row.get(field);
         return e != null && !e.isJsonNull() && e.getAsBoolean();
-    }
-
-    private static BigDecimal amount(JsonObject trade) {
-        return new BigDecimal(trade.get("amount").getAsString());
-    }
-
-    private static BigDecimal sum(List<JsonObject> trades) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject t : trades) total = total.add(amount(t));
-        return total;
-    }
-
-    private static LocalDate day(JsonObject row, String daysAgo) {
-        return LocalDate.now().minusDays(row.get(daysAgo).getAsLong());
     }
 
     /** A QR-sized plain image whose colour is drawn from the invitation code (and the poster template). */

@@ -28,10 +28,18 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import static stub.server.Records.activatedOn;
+import static stub.server.Records.allies;
+import static stub.server.Records.day;
+import static stub.server.Records.in;
+import static stub.server.Records.joined;
+import static stub.server.Records.sum;
+import static stub.server.Records.team;
+import static stub.server.Records.thisMonth;
 
 public class ContentApi implements StubServer.Api {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -105,11 +113,9 @@ public class ContentApi implements StubServer.Api {
             if (e.getKey().equalsIgnoreCase(level)) needed = e.getValue().getAsBigDecimal();
         }
         if (needed == null) throw new Refusal("等级不存在");
-        Set<String> team = allies(Json.str(me, "id"));
-        team.add(Json.str(me, "id"));
-        YearMonth month = YearMonth.now();
+        Set<String> team = team(state, Json.str(me, "id"));
         BigDecimal done = sum(state.rows("trades", t -> team.contains(Json.str(t, "userId"))
-                && typePos.equals(typePos(t)) && day(t, "daysAgo") != null && month.equals(YearMonth.from(day(t, "daysAgo")))));
+                && typePos.equals(typePos(t)) && thisMonth().test(day(t, "daysAgo"))), "amount");
         return needed.subtract(done).max(BigDecimal.ZERO).setScale(2, RoundingMode.DOWN);
     }
 
@@ -120,7 +126,7 @@ public class ContentApi implements StubServer.Api {
         try {
             if (flag.length() == 7) {
                 YearMonth month = YearMonth.parse(flag);
-                period = d -> d != null && YearMonth.from(d).equals(month);
+                period = in(month);
             } else {
                 LocalDate day = LocalDate.parse(flag);
                 period = day::equals;
@@ -128,24 +134,18 @@ public class ContentApi implements StubServer.Api {
         } catch (RuntimeException e) {
             throw new Refusal("日期格式不正确");
         }
-        Set<String> allies = allies(Json.str(me, "id"));
+        Set<String> allies = allies(state, Json.str(me, "id"));
         int joined = state.rows("users", u -> allies.contains(Json.str(u, "id")) && period.test(joined(u))).size();
         List<JsonObject> merchants = state.rows("merchants", m -> allies.contains(Json.str(m, "userId")));
         int added = 0;
         int activated = 0;
         for (JsonObject m : merchants) {
             if (period.test(day(m, "daysAgo"))) added++;
-            LocalDate on = activatedOn(m);
+            LocalDate on = activatedOn(state, m);
             if (on != null && period.test(on)) activated++;
         }
-        BigDecimal amount = sum(state.rows("trades", t -> allies.contains(Json.str(t, "userId")) && period.test(day(t, "daysAgo"))));
+        BigDecimal amount = sum(state.rows("trades", t -> allies.contains(Json.str(t, "userId")) && period.test(day(t, "daysAgo"))), "amount");
         return Json.obj("addCompanion", joined, "addCompanionMerchant", added, "activateCompanionMerchant", activated, "amount", amount);
-    }
-
-    private Set<String> allies(String id) {
-        Set<String> ids = new HashSet<>();
-        for (JsonObject u : state.rows("users", u -> id.equals(Json.str(u, "inviterId")))) ids.add(Json.str(u, "id"));
-        return ids;
     }
 
     /** The typePos of the device a trade was made on. */
@@ -155,34 +155,4 @@ public class ContentApi implements StubServer.Api {
         return device == null ? null : Json.str(device, "typePos");
     }
 
-    /** The day a merchant's first device was activated, or null. */
-    private LocalDate activatedOn(JsonObject merchant) {
-        LocalDate first = null;
-        for (JsonObject d : state.rows("devices", d -> Json.str(merchant, "id").equals(Json.str(d, "merchantId")))) {
-            JsonElement a = d.get("activated");
-            LocalDate on = a != null && !a.isJsonNull() && a.getAsBoolean() ? day(d, "activateDaysAgo") : null;
-            if (on != null && (first == null || on.isBefore(first))) first = on;
-        }
-        return first;
-    }
-
-    private static LocalDate day(JsonObject row, String daysAgo) {
-        JsonElement n = row.get(daysAgo);
-        return n == null || n.isJsonNull() ? null : LocalDate.now().minusDays(n.getAsLong());
-    }
-
-    private static LocalDate joined(JsonObject user) {
-        LocalDate day = day(user, "daysAgo");
-        String createAt = Json.str(user, "createAt");
-        return day != null ? day : createAt == null ? null : LocalDate.parse(createAt.substring(0, 10));
-    }
-
-    private static BigDecimal sum(List<JsonObject> trades) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject t : trades) {
-            JsonElement v = t.get("amount");
-            if (v != null && !v.isJsonNull()) total = total.add(new BigDecimal(v.getAsString()));
-        }
-        return total;
-    }
 }

@@ -30,6 +30,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static stub.server.Records.day;
+import static stub.server.Records.decimal;
+import static stub.server.Records.in;
+import static stub.server.Records.joined;
+import static stub.server.Records.months;
+import static stub.server.Records.page;
+import static stub.server.Records.thisMonth;
+
 public class IncomeApi implements StubServer.Api {
     private static final List<String> KINDS = Arrays.asList("直营分润", "盟友分润", "直营激活", "盟友激活", "激活返现");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -61,10 +69,10 @@ public class IncomeApi implements StubServer.Api {
             JsonObject me = ex.user();
             List<JsonObject> wallet = state.rows("wallets", w -> Json.str(me, "id").equals(Json.str(w, "userId")));
             return Json.obj("accountCanUse", wallet.isEmpty() ? 0 : wallet.get(0).get("cashable"),
-                    "accountAllIncome", money(entries(me, null), d -> true));
+                    "accountAllIncome", income(state, me, d -> true));
         });
         server.route("GET", "/api/user/myIncomeDetail", ex -> {
-            List<Entry> entries = entries(ex.user(), typeApp(ex));
+            List<Entry> entries = entries(state, ex.user(), typeApp(ex));
             Predicate<LocalDate> all = d -> true;
             return Json.obj("all", text(money(entries, all)), "month", text(money(entries, thisMonth())),
                     "directFR", text(sum(of(entries, 0, all))), "expandFR", text(sum(of(entries, 1, all))),
@@ -73,7 +81,7 @@ public class IncomeApi implements StubServer.Api {
                     "activateCash", text(sum(of(entries, 4, all))));
         });
         server.route("GET", "/api/user/myIncomeHistory", ex -> {
-            List<Entry> entries = entries(ex.user(), typeApp(ex));
+            List<Entry> entries = entries(state, ex.user(), typeApp(ex));
             List<JsonObject> list = new ArrayList<>();
             for (YearMonth month : months(ex)) {
                 List<List<String>> rows = new ArrayList<>();
@@ -86,7 +94,7 @@ public class IncomeApi implements StubServer.Api {
             return list;
         });
         server.route("GET", "/api/user/myIncomeHistoryChart", ex -> {
-            List<Entry> entries = entries(ex.user(), null);
+            List<Entry> entries = entries(state, ex.user(), null);
             List<JsonObject> list = new ArrayList<>();
             for (YearMonth month : months(ex)) {
                 List<List<String>> rows = new ArrayList<>();
@@ -101,7 +109,7 @@ public class IncomeApi implements StubServer.Api {
         });
         server.route("GET", "/api/user/myDayMonthAll", ex -> {
             int kind = kind(ex);
-            List<Entry> entries = entries(ex.user(), typeApp(ex));
+            List<Entry> entries = entries(state, ex.user(), typeApp(ex));
             return Json.obj("yesterday", figure(kind, of(entries, kind, LocalDate.now().minusDays(1)::equals)),
                     "month", figure(kind, of(entries, kind, thisMonth())), "all", figure(kind, of(entries, kind, d -> true)));
         });
@@ -175,7 +183,7 @@ public class IncomeApi implements StubServer.Api {
             throw new Refusal("日期格式不正确");
         }
         Map<JsonObject, List<Entry>> groups = new LinkedHashMap<>();
-        for (Entry e : of(entries(ex.user(), typeApp(ex)), kind, period)) {
+        for (Entry e : of(entries(state, ex.user(), typeApp(ex)), kind, period)) {
             groups.computeIfAbsent(e.from, k -> new ArrayList<>()).add(e);
         }
         List<JsonObject> rows = new ArrayList<>();
@@ -191,8 +199,18 @@ public class IncomeApi implements StubServer.Api {
 
     // ---- the entries ----
 
+    /** The agent's income of the period: profit shares and cashback (the 业绩 tab shows the same). */
+    static BigDecimal income(State state, JsonObject user, Predicate<LocalDate> period) {
+        return money(entries(state, user, null), period);
+    }
+
+    /** The agent's activation cashback of the period. */
+    static BigDecimal cashback(State state, JsonObject user, Predicate<LocalDate> period) {
+        return sum(of(entries(state, user, null), 4, period));
+    }
+
     /** The user's income entries (of one device type, or all when typeApp is null). */
-    private List<Entry> entries(JsonObject user, String typeApp) {
+    private static List<Entry> entries(State state, JsonObject user, String typeApp) {
         String me = Json.str(user, "id");
         List<Entry> list = new ArrayList<>();
         for (JsonObject t : state.rows("trades", t -> me.equals(Json.str(t, "userId")))) {
@@ -287,15 +305,8 @@ public class IncomeApi implements StubServer.Api {
     /** The users this user invited, newest first. */
     private List<JsonObject> invited(JsonObject user) {
         List<JsonObject> list = state.rows("users", u -> Json.str(user, "id").equals(Json.str(u, "inviterId")));
-        list.sort(Comparator.comparing(IncomeApi::joined).reversed());
+        list.sort(Comparator.comparing(Records::joined).reversed());
         return list;
-    }
-
-    /** The day a user joined: so many days ago when seeded so, else its createAt. */
-    private static LocalDate joined(JsonObject user) {
-        LocalDate day = day(user, "daysAgo");
-        String createAt = Json.str(user, "createAt");
-        return day != null ? day : createAt == null ? LocalDate.MIN : LocalDate.parse(createAt.substring(0, 10));
     }
 
     private static boolean realNamed(JsonObject user) {
@@ -325,40 +336,7 @@ public class IncomeApi implements StubServer.Api {
         return Integer.parseInt(type);
     }
 
-    /** The months asked for: page 0 is this month and the size - 1 before it, newest first. */
-    private static List<YearMonth> months(Exchange ex) {
-        int size = Math.max(1, ex.intParam("size", 12));
-        int from = Math.max(0, ex.intParam("page", 0)) * size;
-        List<YearMonth> months = new ArrayList<>();
-        for (int i = from; i < from + size; i++) months.add(YearMonth.now().minusMonths(i));
-        return months;
-    }
-
-    private static <T> List<T> page(Exchange ex, List<T> rows, int fallback) {
-        int size = Math.max(1, ex.intParam("size", fallback));
-        int from = Math.max(0, ex.intParam("page", 0)) * size;
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
     // ---- dates and numbers ----
-
-    private static LocalDate day(JsonObject row, String daysAgo) {
-        JsonElement n = row.get(daysAgo);
-        return n == null || n.isJsonNull() ? null : LocalDate.now().minusDays(n.getAsLong());
-    }
-
-    private static Predicate<LocalDate> thisMonth() {
-        return in(YearMonth.now());
-    }
-
-    private static Predicate<LocalDate> in(YearMonth month) {
-        return d -> d != null && YearMonth.from(d).equals(month);
-    }
-
-    private static BigDecimal decimal(JsonObject row, String field) {
-        JsonElement v = row.get(field);
-        return v == null || v.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(v.getAsString());
-    }
 
     private static String text(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stub.server.Records.page;
+
 public class MessageApi implements StubServer.Api {
     private static final String PAGE_URL = "http://app.example/singlePage/announcement?id=";
 
@@ -27,7 +29,7 @@ public class MessageApi implements StubServer.Api {
         server.route("GET", "/api/message/list", ex -> {
             String type = ex.need("personMsgType", "消息类型不能为空");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : page(ex, messages(state, ex.user(), type))) {
+            for (JsonObject m : page(ex, messages(state, ex.user(), type), 10)) {
                 rows.add(Json.obj("id", m.get("id"), "title", m.get("title"), "alert", m.get("alert"),
                         "createAt", format(time(m), "yyyy-MM-dd HH:mm:ss"),
                         "msgStatus", isRead(m) ? "已读" : "未读"));
@@ -36,7 +38,7 @@ public class MessageApi implements StubServer.Api {
         });
         server.route("GET", "/api/message/indexList", ex -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : page(ex, messages(state, ex.user(), null))) {
+            for (JsonObject m : page(ex, messages(state, ex.user(), null), 10)) {
                 String type = Json.str(m, "personMsgType");
                 rows.add(Json.obj("id", m.get("id"), "personMsgType", type, "showTitle", label(type),
                         "showSubTitle", m.get("title"), "showMsg", m.get("alert"),
@@ -66,7 +68,7 @@ public class MessageApi implements StubServer.Api {
             boolean unread = false;
             for (JsonObject a : all) unread |= !readBy(a, user);
             List<JsonObject> content = new ArrayList<>();
-            for (JsonObject a : page(ex, all)) {
+            for (JsonObject a : page(ex, all, 10)) {
                 content.add(Json.obj("id", a.get("id"), "title", a.get("title"), "subTitle", a.get("subTitle"),
                         "createAt", time(a), "url", PAGE_URL + Json.str(a, "id"), "isRead", readBy(a, user)));
             }
@@ -97,13 +99,6 @@ public class MessageApi implements StubServer.Api {
                 && (type == null || type.equals(Json.str(m, "personMsgType"))));
         rows.sort(Comparator.comparingLong(MessageApi::time).reversed());
         return rows;
-    }
-
-    /** The rows of the page asked for (page from 0, size default 10). */
-    private static List<JsonObject> page(Exchange ex, List<JsonObject> rows) {
-        int size = Math.max(1, ex.intParam("size", 10));
-        int from = Math.max(0, ex.intParam("page", 0)) * size;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
     }
 
     private static boolean isRead(JsonObject m) {

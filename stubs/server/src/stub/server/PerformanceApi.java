@@ -20,7 +20,6 @@
  */
 package stub.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -36,6 +35,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+
+import static stub.server.Records.activatedOn;
+import static stub.server.Records.activeOn;
+import static stub.server.Records.allies;
+import static stub.server.Records.day;
+import static stub.server.Records.in;
+import static stub.server.Records.joined;
+import static stub.server.Records.months;
+import static stub.server.Records.sum;
+import static stub.server.Records.team;
+import static stub.server.Records.thisMonth;
 
 public class PerformanceApi implements StubServer.Api {
     private State state;
@@ -68,12 +78,12 @@ public class PerformanceApi implements StubServer.Api {
 
     private JsonObject welth(JsonObject me) {
         String id = Json.str(me, "id");
-        Set<String> allies = allies(id);
-        Set<String> team = team(id);
-        BigDecimal all = income(id, d -> true);
-        return Json.obj("allIncome", all, "monthIncome", income(id, thisMonth()),
-                "accountAllIncome", all, "activateIncome", cashback(id, d -> true),
-                "yesterdayIncome", income(id, yesterday()),
+        Set<String> allies = allies(state, id);
+        Set<String> team = team(state, id);
+        BigDecimal all = IncomeApi.income(state, me, d -> true);
+        return Json.obj("allIncome", all, "monthIncome", IncomeApi.income(state, me, thisMonth()),
+                "accountAllIncome", all, "activateIncome", IncomeApi.cashback(state, me, d -> true),
+                "yesterdayIncome", IncomeApi.income(state, me, yesterday()),
                 "allTradeAmount", sum(trades(team, d -> true), "amount"),
                 "yesterdayTradeAmount", sum(trades(team, yesterday()), "amount"),
                 "monthTradeAmount", sum(trades(team, thisMonth()), "amount"),
@@ -83,16 +93,16 @@ public class PerformanceApi implements StubServer.Api {
 
     private JsonObject volumeThisMonth(JsonObject me) {
         String id = Json.str(me, "id");
-        Set<String> team = team(id);
+        Set<String> team = team(state, id);
         BigDecimal month = sum(trades(team, thisMonth()), "amount");
         // allAmount is the home screen's 本月业绩, the same month's volume
         return Json.obj("amount", month, "newCompanions", joinedAllies(id, thisMonth()).size(),
-                "newMerchants", merchants(team, thisMonth()).size(), "allAmount", month, "allIncome", income(id, d -> true));
+                "newMerchants", merchants(team, thisMonth()).size(), "allAmount", month, "allIncome", IncomeApi.income(state, me, d -> true));
     }
 
     private JsonObject volume(JsonObject me) {
         String id = Json.str(me, "id");
-        Set<String> allies = allies(id);
+        Set<String> allies = allies(state, id);
         return Json.obj("tradeAmountByCompanionThisMonth", sum(trades(allies, thisMonth()), "amount"),
                 "countExpandMerchantActivateYesterday", activated(allies, yesterday()).size(),
                 "countCompanionsToday", joinedAllies(id, today()).size(),
@@ -112,8 +122,8 @@ public class PerformanceApi implements StubServer.Api {
 
     private List<JsonObject> newMerchants(JsonObject me) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : merchants(team(Json.str(me, "id")), thisMonth())) {
-            list.add(Json.obj("name", m.get("name"), "phone", m.get("phone"), "isActivated", activatedOn(m) != null));
+        for (JsonObject m : merchants(team(state, Json.str(me, "id")), thisMonth())) {
+            list.add(Json.obj("name", m.get("name"), "phone", m.get("phone"), "isActivated", activatedOn(state, m) != null));
         }
         return list;
     }
@@ -122,7 +132,7 @@ public class PerformanceApi implements StubServer.Api {
     private List<JsonObject> tradeMonths(Exchange ex, JsonObject user, String typeApp) {
         List<JsonObject> list = new ArrayList<>();
         for (YearMonth month : months(ex)) {
-            List<JsonObject> trades = trades(team(Json.str(user, "id")), in(month));
+            List<JsonObject> trades = trades(team(state, Json.str(user, "id")), in(month));
             if (typeApp != null) trades.removeIf(t -> !typeApp.equals(Json.str(t, "typeApp")));
             Map<String, List<JsonObject>> byCard = new LinkedHashMap<>();
             for (JsonObject t : trades) {
@@ -146,7 +156,7 @@ public class PerformanceApi implements StubServer.Api {
             Predicate<JsonObject> credit = t -> Json.str(type, "typeApp").equals(Json.str(t, "typeApp"))
                     && String.valueOf(Json.str(t, "typeBankCard")).endsWith("贷记卡");
             BigDecimal direct = sum(filter(trades(set(id), d -> true), credit), "amount");
-            BigDecimal companion = sum(filter(trades(allies(id), d -> true), credit), "amount");
+            BigDecimal companion = sum(filter(trades(allies(state, id), d -> true), credit), "amount");
             list.add(Json.obj("typeApp", type.get("typeApp"), "typeAppName", type.get("name"),
                     "directCreditTradeAmount", direct, "companionCreditTradeAmount", companion,
                     "allCreditTradeAmount", direct.add(companion)));
@@ -179,7 +189,7 @@ public class PerformanceApi implements StubServer.Api {
     private List<JsonObject> merchantsByMonth(Exchange ex, JsonObject user) {
         List<JsonObject> list = new ArrayList<>();
         for (YearMonth month : months(ex)) {
-            list.add(Json.obj("flag", month.toString(), "countNum", merchants(team(Json.str(user, "id")), in(month)).size()));
+            list.add(Json.obj("flag", month.toString(), "countNum", merchants(team(state, Json.str(user, "id")), in(month)).size()));
         }
         return list;
     }
@@ -187,7 +197,7 @@ public class PerformanceApi implements StubServer.Api {
     private JsonObject merchantCounts(JsonObject user) {
         String id = Json.str(user, "id");
         int direct = merchants(set(id), d -> true).size();
-        int companion = merchants(allies(id), d -> true).size();
+        int companion = merchants(allies(state, id), d -> true).size();
         return Json.obj("countNum", direct + companion, "directNum", direct, "companionNum", companion);
     }
 
@@ -198,7 +208,7 @@ public class PerformanceApi implements StubServer.Api {
         List<JsonObject> list = new ArrayList<>();
         for (YearMonth month : months(ex)) {
             int count = 0, active = 0;
-            for (JsonObject d : devices(team(Json.str(user, "id")), type)) {
+            for (JsonObject d : devices(team(state, Json.str(user, "id")), type)) {
                 if (!in(month).test(day(d, "importDaysAgo"))) continue;
                 count++;
                 if (activeOn(d) != null) active++;
@@ -212,7 +222,7 @@ public class PerformanceApi implements StubServer.Api {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject type : state.rows("deviceTypes")) {
             int count = 0, active = 0;
-            for (JsonObject d : devices(team(Json.str(user, "id")), Json.str(type, "typeApp"))) {
+            for (JsonObject d : devices(team(state, Json.str(user, "id")), Json.str(type, "typeApp"))) {
                 count++;
                 if (activeOn(d) != null) active++;
             }
@@ -287,7 +297,7 @@ public class PerformanceApi implements StubServer.Api {
     private JsonObject merchant(Exchange ex) throws Refusal {
         JsonObject me = ex.user();
         JsonObject merchant = state.find("merchants", "id", ex.need("merchantId", "缺少商户"));
-        if (merchant == null || !team(Json.str(me, "id")).contains(Json.str(merchant, "userId"))) {
+        if (merchant == null || !team(state, Json.str(me, "id")).contains(Json.str(merchant, "userId"))) {
             throw new Refusal("商户不存在");
         }
         return merchant;
@@ -299,18 +309,6 @@ public class PerformanceApi implements StubServer.Api {
     }
 
     // ---- records ----
-
-    private Set<String> allies(String id) {
-        Set<String> ids = new HashSet<>();
-        for (JsonObject u : state.rows("users", u -> id.equals(Json.str(u, "inviterId")))) ids.add(Json.str(u, "id"));
-        return ids;
-    }
-
-    private Set<String> team(String id) {
-        Set<String> ids = allies(id);
-        ids.add(id);
-        return ids;
-    }
 
     private static Set<String> set(String id) {
         return new HashSet<>(Arrays.asList(id));
@@ -338,7 +336,7 @@ public class PerformanceApi implements StubServer.Api {
 
     /** The users' merchants first activated in the period. */
     private List<JsonObject> activated(Set<String> users, Predicate<LocalDate> period) {
-        return filter(merchants(users, d -> true), m -> activatedOn(m) != null && period.test(activatedOn(m)));
+        return filter(merchants(users, d -> true), m -> activatedOn(state, m) != null && period.test(activatedOn(state, m)));
     }
 
     /** The users' devices (of one type, or all when typeApp is null). */
@@ -347,50 +345,7 @@ public class PerformanceApi implements StubServer.Api {
                 && (typeApp == null || typeApp.equals(Json.str(d, "typeApp"))));
     }
 
-    /** The day a merchant's first device was activated, or null. */
-    private LocalDate activatedOn(JsonObject merchant) {
-        LocalDate first = null;
-        for (JsonObject d : state.rows("devices", d -> Json.str(merchant, "id").equals(Json.str(d, "merchantId")))) {
-            LocalDate on = activeOn(d);
-            if (on != null && (first == null || on.isBefore(first))) first = on;
-        }
-        return first;
-    }
-
-    private static LocalDate activeOn(JsonObject device) {
-        JsonElement activated = device.get("activated");
-        return activated != null && !activated.isJsonNull() && activated.getAsBoolean() ? day(device, "activateDaysAgo") : null;
-    }
-
-    /** Income: the own trades' income, the cashback of activated devices and the share of the allies' trades. */
-    private BigDecimal income(String id, Predicate<LocalDate> period) {
-        Set<String> allies = allies(id);
-        BigDecimal share = BigDecimal.ZERO;
-        for (JsonObject s : state.rows("allyIncomes", s -> id.equals(Json.str(s, "userId")))) {
-            JsonObject trade = state.find("trades", "id", Json.str(s, "tradeId"));
-            if (trade != null && allies.contains(Json.str(trade, "userId")) && period.test(day(trade, "daysAgo"))) {
-                share = share.add(new BigDecimal(Json.str(s, "amount")));
-            }
-        }
-        return sum(trades(set(id), period), "income").add(cashback(id, period)).add(share);
-    }
-
-    private BigDecimal cashback(String id, Predicate<LocalDate> period) {
-        return sum(filter(devices(set(id), null), d -> activeOn(d) != null && period.test(activeOn(d))), "cashback");
-    }
-
     // ---- dates and sums ----
-
-    private static LocalDate day(JsonObject row, String daysAgo) {
-        JsonElement n = row.get(daysAgo);
-        return n == null || n.isJsonNull() ? null : LocalDate.now().minusDays(n.getAsLong());
-    }
-
-    private static LocalDate joined(JsonObject user) {
-        LocalDate day = day(user, "daysAgo");
-        String createAt = Json.str(user, "createAt");
-        return day != null ? day : createAt == null ? LocalDate.MIN : LocalDate.parse(createAt.substring(0, 10));
-    }
 
     private static Predicate<LocalDate> today() {
         return LocalDate.now()::equals;
@@ -400,36 +355,10 @@ public class PerformanceApi implements StubServer.Api {
         return LocalDate.now().minusDays(1)::equals;
     }
 
-    private static Predicate<LocalDate> thisMonth() {
-        return in(YearMonth.now());
-    }
-
-    private static Predicate<LocalDate> in(YearMonth month) {
-        return d -> d != null && YearMonth.from(d).equals(month);
-    }
-
-    /** The months asked for: page 0 is this month and the size - 1 before it. */
-    private static List<YearMonth> months(Exchange ex) {
-        int size = Math.max(1, ex.intParam("size", 12));
-        int from = Math.max(0, ex.intParam("page", 0)) * size;
-        List<YearMonth> months = new ArrayList<>();
-        for (int i = from; i < from + size; i++) months.add(YearMonth.now().minusMonths(i));
-        return months;
-    }
-
     private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> keep) {
         List<JsonObject> list = new ArrayList<>(rows);
         list.removeIf(keep.negate());
         return list;
-    }
-
-    private static BigDecimal sum(List<JsonObject> rows, String field) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject row : rows) {
-            JsonElement v = row.get(field);
-            if (v != null && !v.isJsonNull()) total = total.add(new BigDecimal(v.getAsString()));
-        }
-        return total;
     }
 
     private static String money(BigDecimal amount) {

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static stub.server.Records.page;
+
 public class ShopApi implements StubServer.Api {
     private static final long DAY = 24L * 3600 * 1000;
     /** Vouchers that run out within this many days are announced in the unused list. */
@@ -44,7 +46,7 @@ public class ShopApi implements StubServer.Api {
         server.route("GET", "/api/good/listByParams", ex -> {
             ex.user();
             String typeApp = ex.param("typeApp") == null ? "" : ex.param("typeApp");
-            return page(ex, state.rows("goods", g -> typeApp.isEmpty() || typeApp.equals(Json.str(g, "typeApp"))));
+            return Json.array(page(ex, state.rows("goods", g -> typeApp.isEmpty() || typeApp.equals(Json.str(g, "typeApp"))), 10));
         });
 
         // cart
@@ -117,7 +119,7 @@ public class ShopApi implements StubServer.Api {
             List<JsonObject> rows = state.rows("shopOrders", mine(ex.user()).and(o -> status.isEmpty() || status.equals(Json.str(o, "status"))));
             List<JsonObject> newest = new ArrayList<>();
             for (int i = rows.size() - 1; i >= 0; i--) newest.add(view(rows.get(i)));
-            return page(ex, newest);
+            return Json.array(page(ex, newest, 10));
         });
         server.route("GET", "/api/v1/tmall/orderInfo", ex -> view(order(ex)));
         server.route("GET", "/api/v1/tmall/orderCancel", ex -> {
@@ -492,10 +494,4 @@ public class ShopApi implements StubServer.Api {
         }
     }
 
-    /** One page (page from 0, size) of the rows. */
-    private static JsonArray page(Exchange ex, List<JsonObject> rows) {
-        int size = Math.max(1, ex.intParam("size", 10));
-        int from = Math.max(0, ex.intParam("page", 0)) * size;
-        return Json.array(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
 }

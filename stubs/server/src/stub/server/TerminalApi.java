@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stub.server.Records.blankToNull;
+
 public class TerminalApi implements StubServer.Api {
     private static final Map<String, String> POS_NAMES = new HashMap<>();
     private static final List<String> PLAIN = Arrays.asList("星驿付", "创鑫钱包尊享版", "拉卡拉考拉超收");
@@ -178,7 +180,4 @@ public class TerminalApi implements StubServer.Api {
         return days == null ? null : LocalDate.now().minusDays(Long.parseLong(days)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static String blankToNull(String s) {
-        return s == null || s.trim().isEmpty() ? null : s.trim();
-    }
 }
