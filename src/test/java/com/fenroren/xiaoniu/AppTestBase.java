@@ -31,13 +31,21 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() throws Exception {
+    public void startServer() {
         server = StubServer.start();
         server.state().reset();
-        // The double-tap guard keeps the last tap's time in a static, while each test's clock starts again.
-        java.lang.reflect.Field last = com.fenroren.xiaoniu.utils.StringUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        acceptTap();
+    }
+
+    /** Clears the double-tap guard, which keeps the last tap's time in a static while each test's clock starts again. */
+    public static void acceptTap() {
+        try {
+            java.lang.reflect.Field last = com.fenroren.xiaoniu.utils.StringUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main thread until no request is in flight and nothing is left to run. */
@@ -56,6 +64,38 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Also runs what the screen posted with a short delay (tab selections and the like), then waits. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitIdle();
+    }
+
+    /** Waits until the condition holds (at most 10 s), and asserts it. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) waitIdle();
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
+    /** Stops the SMS resend countdown (a Timer thread) a screen started, so it outlives no test. */
+    public static void stopCountdown(Activity activity) throws Exception {
+        java.lang.reflect.Field field = activity.getClass().getDeclaredField("timer");
+        field.setAccessible(true);
+        java.util.Timer timer = (java.util.Timer) field.get(activity);
+        if (timer != null) timer.cancel();
+    }
+
+    /** The list or input dialog showing now (not a loading one). */
+    public static com.afollestad.materialdialogs.MaterialDialog materialDialog() {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof com.afollestad.materialdialogs.MaterialDialog && dialogs.get(i).isShowing()) {
+                return (com.afollestad.materialdialogs.MaterialDialog) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog");
     }
 
     /** Starts a screen as the app does, and waits for its first answers. */
@@ -78,6 +118,7 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen, as a user does; returns the screen it opens next. */
     public static Intent login(String phone, String password) {
+        acceptTap();
         Activity login = start(com.fenroren.xiaoniu.activity.activity.LoginActivity.class);
         type(login, R.id.shoujihao, phone);
         type(login, R.id.mima, password);

@@ -26,7 +26,7 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void theRightPasswordOpensTheMainScreenAndIsKeptForTheNextStart() throws Exception {
-        assertEquals(MyActivity.class.getName(), screen(signIn("13800000001", "123456")));
+        assertEquals(MyActivity.class.getName(), screen(login("13800000001", "123456")));
         assertEquals("13800000001", session().phone);
 
         Activity again = start(LoginActivity.class);
@@ -36,23 +36,23 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void aWrongPasswordOrUnknownPhoneIsRefusedWithTheServersMessage() throws Exception {
-        assertNull(signIn("13800000001", "654321"));
+        assertNull(login("13800000001", "654321"));
         assertEquals("账号或密码错误", toast());
         assertNull(session().phone);
 
-        assertNull(signIn("13912345678", "123456"));
+        assertNull(login("13912345678", "123456"));
         assertEquals("该手机号未注册", toast());
     }
 
     @Test
     public void anEmptyPasswordIsAskedFor() throws Exception {
-        assertNull(signIn("13800000001", ""));
+        assertNull(login("13800000001", ""));
         assertEquals("请输入密码", toast());
     }
 
     @Test
     public void logOutForgetsTheSessionAndReturnsToLogin() throws Exception {
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         MySetActivity settings = start(MySetActivity.class);
         click(settings, R.id.change_password);
         assertEquals(ChangePasswordActivity.class.getName(), screen(next(settings)));

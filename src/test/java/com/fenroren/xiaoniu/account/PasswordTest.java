@@ -44,9 +44,9 @@ public class PasswordTest extends AccountTestBase {
         assertTrue(find.isFinishing());
         assertFalse(prefs().contains("CookieSting"));
 
-        assertNull(signIn("13800000002", "654321"));
+        assertNull(login("13800000002", "654321"));
         assertEquals("账号或密码错误", toast());
-        assertEquals(MyActivity.class.getName(), screen(signIn("13800000002", "newpw9")));
+        assertEquals(MyActivity.class.getName(), screen(login("13800000002", "newpw9")));
     }
 
     @Test
@@ -76,12 +76,12 @@ public class PasswordTest extends AccountTestBase {
         click(find, R.id.wancheng_btn1);
         assertEquals("短信验证码错误", toast());
         assertFalse(find.isFinishing());
-        assertEquals(MyActivity.class.getName(), screen(signIn("13800000002", "654321")));
+        assertEquals(MyActivity.class.getName(), screen(login("13800000002", "654321")));
     }
 
     @Test
     public void changingThePasswordNeedsTheOldOneAndEndsTheSession() throws Exception {
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         ChangePasswordActivity change = start(ChangePasswordActivity.class);
         type(change, R.id.jiumima, "111111");
         type(change, R.id.xinmima, "abc456");
@@ -100,7 +100,7 @@ public class PasswordTest extends AccountTestBase {
         assertEquals("密码修改成功,请重新登录!", toast());
         assertFalse(prefs().contains("USERENTITY"));
 
-        assertNull(signIn("13800000001", "123456"));
-        assertEquals(MyActivity.class.getName(), screen(signIn("13800000001", "abc456")));
+        assertNull(login("13800000001", "123456"));
+        assertEquals(MyActivity.class.getName(), screen(login("13800000001", "abc456")));
     }
 }

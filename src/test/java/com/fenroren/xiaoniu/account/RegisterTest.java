@@ -62,7 +62,7 @@ public class RegisterTest extends AccountTestBase {
 
         JsonObject user = server.state().find("users", "phone", PHONE);
         assertEquals("1", user.get("inviterId").getAsString());
-        assertEquals(MyActivity.class.getName(), screen(signIn(PHONE, "abc123")));
+        assertEquals(MyActivity.class.getName(), screen(login(PHONE, "abc123")));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
@@ -52,12 +50,6 @@ public class ContentTest extends AppTestBase {
 
     private static RecyclerView page(ViewPager pager, int i) {
         return recycler(((FragmentPagerAdapter2) pager.getAdapter()).getItem(i).getView());
-    }
-
-    /** Runs the screen's delayed steps (tab selections 100 ms after set-up) and their answers. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitIdle();
     }
 
     private static String url(Activity activity, int id) {

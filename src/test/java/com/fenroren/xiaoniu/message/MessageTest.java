@@ -32,7 +32,6 @@ import com.fenroren.xiaoniu.fragment.fragment.AnnouncementFragment;
 import com.fenroren.xiaoniu.fragment.fragment.InformFragment;
 import com.fenroren.xiaoniu.fragment.fragment.OrderFragment;
 import com.fenroren.xiaoniu.fragment.fragment.UserSignFragment;
-import com.fenroren.xiaoniu.utils.StringUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class MessageTest extends AppTestBase {
 
     @Before
     public void logIn() throws Exception {
-        acceptNextTap();
+        acceptTap();
         homeIntent = login("13800000001", "123456");
         assertNotNull(homeIntent);
     }
@@ -129,7 +128,7 @@ public class MessageTest extends AppTestBase {
         assertEquals(list("系统维护通知", "订单已发货", "500.00元"), titles(list, R.id.title_inform));
         assertEquals(list("系统通知", "订单消息", "提现通知"), titles(list, R.id.type_inform));
 
-        acceptNextTap();
+        acceptTap();
         row(list, "订单已发货").performClick();
         waitIdle();
         Intent detail = next(screen);
@@ -137,7 +136,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("您购买的智能POS已发货，请注意查收。", detail.getStringExtra("msg"));
         assertTrue(message(3).get("read").getAsBoolean());
 
-        acceptNextTap();
+        acceptTap();
         row(list, "500.00元").performClick();
         waitIdle();
         Intent cash = next(screen);
@@ -197,12 +196,6 @@ public class MessageTest extends AppTestBase {
     }
 
     // --- helpers ---
-
-    private static void acceptNextTap() throws Exception {
-        java.lang.reflect.Field last = StringUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     private JsonObject message(int id) {
         return server.state().find("messages", "id", String.valueOf(id));

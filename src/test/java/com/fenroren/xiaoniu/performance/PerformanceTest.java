@@ -36,7 +36,6 @@ import com.fenroren.xiaoniu.fragment.fragment.Sh_histogram_fragment;
 import com.fenroren.xiaoniu.fragment.fragment.TreasureFragment;
 import com.fenroren.xiaoniu.fragment.fragment.Zhongduan_histogramFragment;
 import com.fenroren.xiaoniu.utils.GetNumKt;
-import com.fenroren.xiaoniu.utils.StringUtils;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.google.gson.JsonObject;
@@ -44,9 +43,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -56,11 +53,6 @@ import java.util.function.Predicate;
 
 public class PerformanceTest extends AppTestBase {
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitIdle();
-    }
-
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
@@ -69,21 +61,9 @@ public class PerformanceTest extends AppTestBase {
         return activity;
     }
 
-    /** Logs in through the login screen; its double-tap guard is cleared first, as a test may log in twice. */
-    private static Intent signIn(String phone, String password) {
-        try {
-            Field last = StringUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return login(phone, password);
-    }
-
     /** The main screen on its 业绩 tab, after logging in as user 1. */
     private static MyActivity performanceTab() {
-        MyActivity main = start(MyActivity.class, signIn("13800000001", "123456"));
+        MyActivity main = start(MyActivity.class, login("13800000001", "123456"));
         ((ViewGroup) main.findViewById(R.id.sliding_tabs)).getChildAt(2).performClick();
         settle();
         return main;
@@ -242,7 +222,7 @@ public class PerformanceTest extends AppTestBase {
 
     @Test
     public void chartTabTappedBeforeWhoamiAnswersDoesNotCrash() {
-        Intent intent = signIn("13800000001", "123456");
+        Intent intent = login("13800000001", "123456");
         MyActivity main;
         synchronized (server.state()) { // the server answers nothing while the test holds its state
             main = Robolectric.buildActivity(MyActivity.class, intent).setup().get();
@@ -262,7 +242,7 @@ public class PerformanceTest extends AppTestBase {
     @Test
     public void yeJiShowsThisMonthsFiguresAndListsTheNewOnes() {
         allyJoinsToday();
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         YeJiActivity yeji = open(YeJiActivity.class);
         assertEquals(sum("trades", "amount", r -> thisMonth(r, "daysAgo")), text(yeji, R.id.shouyi_zongliang));
         assertEquals("1", text(yeji, R.id.new_mengyou));
@@ -292,7 +272,7 @@ public class PerformanceTest extends AppTestBase {
 
     @Test
     public void merchantSummaryShowsTodayThenTheNewestMonth() {
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         ShuActivity shu = open(ShuActivity.class);
         assertEquals("1户", text(shu, R.id.tzsh));
         assertEquals("0户", text(shu, R.id.shjh));
@@ -308,13 +288,13 @@ public class PerformanceTest extends AppTestBase {
 
     @Test
     public void merchantTradeRecordsOfAMonthAndOnlyOfTheTeamsMerchants() {
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         ShuJyjlActivity records = open(ShuJyjlActivity.class, "id", "1", "month", YearMonth.now().toString());
         List<String> rows = texts(records, R.id.yj_recyclerView);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(LocalDate.now().toString(), "交易额: 15967.50", "收益: 9.58", "贷记卡")));
         assertEquals("交易记录", text(open(ShuJyjlDetailActivity.class), R.id.title_text));
 
-        signIn("13800000002", "654321");
+        login("13800000002", "654321");
         open(ShuJyjlActivity.class, "id", "1", "month", YearMonth.now().toString());
         assertEquals("商户不存在", toast());
     }
@@ -322,7 +302,7 @@ public class PerformanceTest extends AppTestBase {
     @Test
     public void countScreensCountTheAllysAndMerchantsOfTheOneAsked() {
         allyJoinsToday();
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         MengyouNumActivity allies = open(MengyouNumActivity.class, "id", "1");
         assertEquals("1人", text(allies, R.id.all_myou_num));
         assertEquals("0人", text(allies, R.id.yrz_num));
@@ -339,14 +319,14 @@ public class PerformanceTest extends AppTestBase {
         assertEquals("2户", text(merchants, R.id.zy_sh));
         assertEquals("0户", text(merchants, R.id.my_sh));
 
-        signIn("13800000002", "654321");
+        login("13800000002", "654321");
         open(SHuNumActivity.class, "id", "1");
         assertEquals("无权查看该用户的业绩", toast());
     }
 
     @Test
     public void terminalCountsByTypeOpenTheTypesMonths() {
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         ZhongDuanNumActivity types = open(ZhongDuanNumActivity.class, "id", "1");
         assertEquals(Arrays.asList("传统POS", "已激活 ", "3", "  未激活 ", "1", "智能POS", "已激活 ", "1", "  未激活 ", "2"), texts(types, R.id.rv_zd));
         firstRow(types.findViewById(R.id.rv_zd)).performClick();
@@ -363,7 +343,7 @@ public class PerformanceTest extends AppTestBase {
 
     @Test
     public void tradeVolumeByTypeOpensItsMonthsWithTheTotal() {
-        signIn("13800000001", "123456");
+        login("13800000001", "123456");
         JiaoYiMoneyActivity types = open(JiaoYiMoneyActivity.class, "id", "1");
         List<String> rows = texts(types, R.id.rv_channel);
         assertEquals(Arrays.asList("传统POS", "815967.50", "直营交易(元)", "75000.00", "盟友交易(元)",

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import stub.server.Json;
@@ -94,14 +92,6 @@ public class TerminalTest extends AppTestBase {
         return found.get(0);
     }
 
-    private static MaterialDialog materialDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof MaterialDialog && dialogs.get(i).isShowing()) return (MaterialDialog) dialogs.get(i);
-        }
-        throw new AssertionError("no dialog");
-    }
-
     private static void confirm(MaterialDialog dialog) {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitIdle();
@@ -130,12 +120,6 @@ public class TerminalTest extends AppTestBase {
         collect(root, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText()), ok);
         ok.get(0).performClick();
         waitIdle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) waitIdle();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Chooses a photo for a slot as the person does: permission, gallery, compression, upload, preview. */
@@ -178,9 +162,6 @@ public class TerminalTest extends AppTestBase {
         assertEquals("2", Json.str(device("SP0002"), "userId"));
         assertEquals("1", Json.str(device("RY0001"), "userId"));
 
-        java.lang.reflect.Field last = com.fenroren.xiaoniu.utils.StringUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
         login("13800000002", "654321");
         HuaBo2Activity other = start(HuaBo2Activity.class);
         assertEquals(Arrays.asList("RY0002", "SP0002", "TP0004"), texts(other, R.id.q_sn));

@@ -1,7 +1,6 @@
 package com.fenroren.xiaoniu.wallet;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,28 +8,16 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenroren.xiaoniu.AppTestBase;
-import com.fenroren.xiaoniu.utils.StringUtils;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import stub.server.State;
 
 /** Helpers of the wallet tests: SMS codes, the list and region pickers, rows on screen. */
 public abstract class WalletTestBase extends AppTestBase {
-
-    /** The double-tap guard keeps its last time in a static, while each test's clock starts anew. */
-    @Before
-    public void acceptTaps() throws Exception {
-        Field last = StringUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** The SMS code the server last "sent" for this purpose. */
     String sms(String key) {
@@ -43,23 +30,6 @@ public abstract class WalletTestBase extends AppTestBase {
     /** A code that is not the one sent. */
     static String other(String code) {
         return code.equals("000000") ? "111111" : "000000";
-    }
-
-    /** Stops the resend countdown (a Timer thread) a screen started, so it outlives no test. */
-    static void stopCountdown(Activity activity) throws Exception {
-        Field field = activity.getClass().getDeclaredField("timer");
-        field.setAccessible(true);
-        Timer timer = (Timer) field.get(activity);
-        if (timer != null) timer.cancel();
-    }
-
-    /** The list dialog showing now (not a loading one). */
-    static MaterialDialog materialDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof MaterialDialog && dialogs.get(i).isShowing()) return (MaterialDialog) dialogs.get(i);
-        }
-        throw new AssertionError("no list dialog");
     }
 
     /** The rows a list dialog offers. */
