@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unzips the AARs (for their res/ and manifests) and runs Debian's aapt (v1) over app + AAR resources:
+# Unzips the AARs (for their res/ and manifests) and runs Debian's aapt (v1) over app, stand-in and AAR resources:
 # writes R.java for the app and every library package, and the resource apk (with assets) for Robolectric.
 # Usage: aapt-resources.sh <root dir> <project.build.directory> <res dir>
 set -euo pipefail
@@ -17,11 +17,11 @@ for d in "$AARS"/*/; do
   [ -n "$pkg" ] && PKGS+=("$pkg")
 done
 ASSETS=(); if [ -d "$ROOT/src/main/assets" ]; then ASSETS=(-A "$ROOT/src/main/assets"); fi
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" com.flyco.tablayout | sort -u | paste -sd:)
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" \
-  -S "$RES" "${RES_ARGS[@]}" \
+  -S "$RES" -S "$ROOT/stubs/android/res" "${RES_ARGS[@]}" \
   "${ASSETS[@]}" \
   -I "$FW" \
   -J "$GEN" \

@@ -1,8 +1,10 @@
 // Stand-in for FlycoTabLayout (not served by any registry): a row of equal-width tabs, each an icon
-// (selected or unselected one) over a title. Tapping a tab selects it and tells the listener.
+// (selected or unselected one) over a title; app:tl_iconVisible="false" leaves the icons out. Tapping a
+// tab selects it and tells the listener.
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -25,6 +27,7 @@ public class CommonTabLayout extends LinearLayout {
     private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private OnTabSelectListener listener;
     private int currentTab;
+    private boolean iconVisible = true;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -33,6 +36,9 @@ public class CommonTabLayout extends LinearLayout {
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTabLayout);
+        iconVisible = a.getBoolean(R.styleable.CommonTabLayout_tl_iconVisible, true);
+        a.recycle();
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabData) {
@@ -97,7 +103,7 @@ public class CommonTabLayout extends LinearLayout {
             boolean selected = i == currentTab;
             int iconRes = selected ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon();
             ImageView icon = (ImageView) tab.getChildAt(0);
-            if (iconRes != 0) {
+            if (iconVisible && iconRes != 0) {
                 icon.setImageResource(iconRes);
                 icon.setVisibility(VISIBLE);
             } else {

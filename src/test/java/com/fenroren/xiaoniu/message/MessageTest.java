@@ -57,6 +57,12 @@ public class MessageTest extends AppTestBase {
     @Test
     public void theFourTabsListTheSeededMessagesAndTheIconOpensCustomerService() {
         MessageActivity screen = start(MessageActivity.class);
+        ViewGroup bar = screen.findViewById(R.id.mTab);
+        for (int i = 0; i < bar.getChildCount(); i++) { // no icon takes the room of the tab's title
+            ViewGroup tab = (ViewGroup) bar.getChildAt(i);
+            View title = tab.getChildAt(tab.getChildCount() - 1);
+            assertEquals(tab.getPaddingTop(), title.getTop());
+        }
         assertEquals(list("春节放假公告", "新版本上线公告"), titles(page(screen, AnnouncementFragment.class), R.id.title));
         // User 2's notice is not listed; an alert over 12 characters is cut.
         assertEquals(list("系统维护通知", "费率调整通知"), titles(page(screen, InformFragment.class), R.id.title_order));

@@ -98,6 +98,7 @@ public class PerformanceTest extends AppTestBase {
     }
 
     private static BarDataSet bars(CombinedChart chart) {
+        assertEquals("chart drawn at its layout width", chart.getLayoutParams().width, chart.getWidth());
         return chart.getData().getBarData().getDataSetByIndex(0);
     }
 
