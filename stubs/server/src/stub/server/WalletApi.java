@@ -156,15 +156,15 @@ public class WalletApi implements StubServer.Api {
         BigDecimal balance = cashable.subtract(amount);
         wallet.addProperty("cashable", balance);
         state.insert("cashes", Json.obj("userId", user.get("id"), "amount", amount, "cashType", type,
-                "account", account, "status", "Success", "resultMsg", null, "balance", balance,
+                "account", account, "status", "Processing", "resultMsg", null, "balance", balance,
                 "createAt", LocalDateTime.now().format(TIME)));
         return null;
     }
 
     /**
      * The account changes, newest first, a page of them grouped by month: {vo: {month, incomeAmount,
-     * cashAmount}, vos: [...]}. The month's totals count the whole month. Withdrawals that went
-     * through are the changes kept here (income is not recorded by the wallet).
+     * cashAmount}, vos: [...]}. The month's totals count the whole month. Withdrawals, but failed
+     * ones, are the changes kept here (income is not recorded by the wallet).
      */
     private Object incomeList(State state, Exchange ex) throws Refusal {
         JsonObject user = ex.user();

@@ -107,7 +107,8 @@ public class WithdrawTest extends WalletTestBase {
 
         Activity records = start(TiXianJiLuActivity.class);
         assertEquals("-100.00元", texts(records, R.id.money).get(0));
-        assertEquals("提现成功", texts(records, R.id.status_tx).get(0));
+        assertEquals("提现处理中", texts(records, R.id.status_tx).get(0)); // no payout is made here
+        assertEquals("提现成功", texts(records, R.id.status_tx).get(1));
         assertEquals("银行卡", texts(records, R.id.type_txjl).get(0));
         assertEquals("提现失败", texts(records, R.id.status_tx).get(2));
         assertEquals("收款账户信息有误", texts(records, R.id.tv_failMsg).get(2));
@@ -123,6 +124,18 @@ public class WithdrawTest extends WalletTestBase {
         assertEquals("100.00元", text(money, R.id.bdMoney_detail5));
         assertEquals("1180.50元", text(money, R.id.money_detail5));
         assertEquals("提现至中国工商银行 4567", text(money, R.id.sm_detail));
+    }
+
+    @Test
+    public void aFirstWithdrawalOpensWithTheAccountChooserAndNeedsAnAccount() {
+        login("13800000002", "654321"); // has never withdrawn: the last account type is null
+        Activity screen = start(TiXianActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.choose_tx).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.chose_tx_type).getVisibility());
+        type(screen, R.id.et_num, "20");
+        click(screen, R.id.do_tixian);
+        assertEquals("请选择提现账户", toast());
+        assertEquals(0, server.state().rows("cashes", c -> "2".equals(Json.str(c, "userId"))).size());
     }
 
     @Test

@@ -86,7 +86,7 @@ class QueRenDingDanActivity : BaseActivity() {
                                         UserMapper.xfsBuy(findViewById<EditText>(R.id.remark).text.toString(), zhiJieGouMaiBean.number, zhiJieGouMaiBean.id, zhiJieGouMaiBean.number, id,
                                             object : OkGoStringCallBack<XhsXiadanBean>(this, XhsXiadanBean::class.java, false) {
                                                 override fun onSuccess2Bean(bean: XhsXiadanBean) {
-                                                    // isPay true means money is still due: the cashier
+                                                    // isPay true means money is still due: the cashier opens; otherwise back to the shop
                                                     if (mPay != true){
                                                         val i = Intent(this@QueRenDingDanActivity,JijuShangchengActivity::class.java)
                                                         i.putExtra("go",true)

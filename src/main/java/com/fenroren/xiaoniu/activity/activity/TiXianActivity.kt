@@ -155,9 +155,9 @@ class TiXianActivity : BaseActivity() {
         UserMapper.recentlyTx(object :
             OkGoStringCallBack<TxBean3>(this, TxBean3::class.java, false) {
             override fun onSuccess2Bean(bean: TxBean3) {
-                if (bean.data.cashType.equals("Ali")) {
+                if (bean.data.cashType == "Ali") {
                     initAli()
-                } else if (bean.data.cashType.equals("Ysb")) {
+                } else if (bean.data.cashType == "Ysb") {
                     initYsb()
                 }
 
