@@ -98,6 +98,29 @@ public abstract class AppTestBase {
         throw new AssertionError("no dialog");
     }
 
+    /** Taps the row with this text in the list dialog, as the user does. */
+    public static void pick(com.afollestad.materialdialogs.MaterialDialog dialog, String item) {
+        android.widget.ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                waitIdle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
+    }
+
+    /** The first view of this type in the tree under root (root included), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Starts a screen as the app does, and waits for its first answers. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = intent == null

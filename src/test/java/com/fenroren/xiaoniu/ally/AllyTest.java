@@ -85,7 +85,7 @@ public class AllyTest extends AppTestBase {
     static void pick(View list, int menu, String label) {
         list.findViewById(menu == 0 ? R.id.rl_paixu_mengyou : R.id.rl_state_mengyou).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView lines = find(popup.getContentView(), ListView.class);
+        ListView lines = findShown(popup.getContentView(), ListView.class);
         for (int i = 0; i < lines.getAdapter().getCount(); i++) {
             if (String.valueOf(lines.getAdapter().getItem(i)).equals("{name=" + label + "}")) {
                 lines.performItemClick(null, i, i);
@@ -98,7 +98,7 @@ public class AllyTest extends AppTestBase {
 
     /** The texts with this id of every row of the shown list under root, scrolling it through. */
     static List<String> listTexts(View root, int id) {
-        RecyclerView list = find(root, RecyclerView.class);
+        RecyclerView list = findShown(root, RecyclerView.class);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -123,7 +123,7 @@ public class AllyTest extends AppTestBase {
 
     /** The rows of the only list under root. */
     static List<View> rows(View root) {
-        RecyclerView list = find(root, RecyclerView.class);
+        RecyclerView list = findShown(root, RecyclerView.class);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
@@ -140,12 +140,13 @@ public class AllyTest extends AppTestBase {
         return out;
     }
 
+    /** The first view of this type in the tree under v that is not hidden (hidden branches skipped), or null. */
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
+    static <T extends View> T findShown(View v, Class<T> type) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (type.isInstance(v)) return (T) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
+            T found = findShown(((ViewGroup) v).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
@@ -233,7 +234,7 @@ public class AllyTest extends AppTestBase {
     private static float chartTotal(Activity detail) {
         for (Fragment f : ((MengyouDetailActivity) detail).getSupportFragmentManager().getFragments()) {
             if (!f.isVisible()) continue;
-            BarDataSet bars = find(f.getView(), CombinedChart.class).getData().getBarData().getDataSetByIndex(0);
+            BarDataSet bars = findShown(f.getView(), CombinedChart.class).getData().getBarData().getDataSetByIndex(0);
             float total = 0;
             for (int i = 0; i < bars.getEntryCount(); i++) total += bars.getEntryForIndex(i).getY();
             return total;
@@ -297,7 +298,7 @@ public class AllyTest extends AppTestBase {
 
         click(detail, R.id.sh_month);
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
+        findShown(picker.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         for (TextView button : buttons(picker.getWindow().getDecorView())) if (button.getText().toString().equals("确定")) button.performClick();
         settle();
         YearMonth last = now.minusMonths(1);
@@ -376,7 +377,7 @@ public class AllyTest extends AppTestBase {
     private static void chooseField(Activity screen, String field) {
         click(screen, R.id.shanghu_guanli);
         Dialog menu = ShadowDialog.getLatestDialog();
-        ListView items = find(menu.getWindow().getDecorView(), ListView.class);
+        ListView items = findShown(menu.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (field.equals(String.valueOf(items.getAdapter().getItem(i)))) items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
         }

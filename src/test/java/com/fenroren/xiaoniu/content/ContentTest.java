@@ -11,7 +11,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -29,15 +28,6 @@ import java.time.YearMonth;
 public class ContentTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The text of each row's TextView with the id, in order (footers have none). */
     private static String rows(RecyclerView list, int id) {
         StringBuilder s = new StringBuilder();
@@ -49,7 +39,7 @@ public class ContentTest extends AppTestBase {
     }
 
     private static RecyclerView page(ViewPager pager, int i) {
-        return recycler(((FragmentPagerAdapter2) pager.getAdapter()).getItem(i).getView());
+        return find(((FragmentPagerAdapter2) pager.getAdapter()).getItem(i).getView(), RecyclerView.class);
     }
 
     private static String url(Activity activity, int id) {
@@ -94,7 +84,7 @@ public class ContentTest extends AppTestBase {
     public void activitiesListNewestFirstAndARowOpensItsPage() {
         login(PHONE, "123456");
         HotactivityActivity screen = start(HotactivityActivity.class);
-        RecyclerView list = recycler(screen.findViewById(R.id.hot_recyclerView));
+        RecyclerView list = find(screen.findViewById(R.id.hot_recyclerView), RecyclerView.class);
         // newest first (the screen shows the first rows)
         assertTrue(rows(list, R.id.huodong_title), rows(list, R.id.huodong_title).startsWith("智能POS限时返现|盟友邀请月"));
         list.getChildAt(1).performClick();
@@ -201,7 +191,7 @@ public class ContentTest extends AppTestBase {
         Intent open = next(form);
         assertEquals(Yijian_listActivity.class.getName(), open.getComponent().getClassName());
         Yijian_listActivity list = start(Yijian_listActivity.class, open);
-        RecyclerView rows = recycler(list.findViewById(R.id.ask_recyclerView));
+        RecyclerView rows = find(list.findViewById(R.id.ask_recyclerView), RecyclerView.class);
         assertEquals("希望增加夜间客服|提现到账时间能否再快一些？", rows(rows, R.id.ask_content));
         rows.getChildAt(1).performClick();
         AskDetialActivity detail = start(AskDetialActivity.class, next(list));
@@ -222,7 +212,7 @@ public class ContentTest extends AppTestBase {
 
         server.state().find("suggestions", "id", "1").addProperty("userId", 2);
         Yijian_listActivity list = start(Yijian_listActivity.class);
-        assertEquals(0, recycler(list.findViewById(R.id.ask_recyclerView)).getAdapter().getItemCount());
+        assertEquals(0, find(list.findViewById(R.id.ask_recyclerView), RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test

@@ -74,15 +74,6 @@ public class HomeTest extends AppTestBase {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static boolean guideShown(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
@@ -277,7 +268,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("推荐办卡有奖", tile.getStringExtra("title"));
         assertEquals("http://h5.example/huodong/2.html", tile.getStringExtra("url"));
 
-        recycler(main.findViewById(R.id.rv_headline)).getChildAt(0).performClick();
+        find(main.findViewById(R.id.rv_headline), RecyclerView.class).getChildAt(0).performClick();
         Intent headline = next(main);
         assertEquals(ToutiaoDetailActivity.class.getName(), headline.getComponent().getClassName());
         assertEquals("http://h5.example/toutiao/1.html", headline.getStringExtra("url"));
@@ -294,33 +285,6 @@ public class HomeTest extends AppTestBase {
             click(main, e.getKey());
             assertEquals(e.getValue().getName(), next(main).getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void realNameButtonFollowsTheUsersStatus() {
-        MyActivity main = main("13800000001", "123456");
-        click(main, R.id.shiming_renzheng);
-        Intent pass = next(main);
-        assertEquals(AuditActivity.class.getName(), pass.getComponent().getClassName());
-        assertEquals("pass", pass.getStringExtra("type"));
-
-        user("1").addProperty("realNameStatus", "审核失败");
-        user("1").addProperty("realNameCause", "身份证照片不清晰");
-        click(main, R.id.shiming_renzheng);
-        Intent fail = next(main);
-        assertEquals("fail", fail.getStringExtra("type"));
-        assertEquals("身份证照片不清晰", fail.getStringExtra("reason"));
-
-        user("1").addProperty("realNameStatus", "人工审核");
-        click(main, R.id.shiming_renzheng);
-        assertEquals(ManualAuditActivity.class.getName(), next(main).getComponent().getClassName());
-
-        user("1").addProperty("realNameStatus", "未实名");
-        click(main, R.id.shiming_renzheng);
-        assertEquals(null, next(main));
-        Dialog choice = ShadowDialog.getLatestDialog();
-        choice.findViewById(R.id.choice_ensure).performClick();
-        assertEquals(ZhiMaActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test

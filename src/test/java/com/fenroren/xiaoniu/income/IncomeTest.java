@@ -54,16 +54,6 @@ public class IncomeTest extends AppTestBase {
         return texts;
     }
 
-    /** The list inside an EasyRecyclerView (or the view itself). */
-    static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static Intent screen(Class<?> cls, String... extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
@@ -147,7 +137,7 @@ public class IncomeTest extends AppTestBase {
         assertEquals(0.57, total, 0.001);
         assertEquals(YearMonth.now().toString(), chart.getXAxis().getValueFormatter().getFormattedValue(11, chart.getXAxis()));
         // the list: newest month first; a tap opens its rows by kind, a tap on another month closes it
-        RecyclerView list = recycler(history.findViewById(R.id.his_recyclerView));
+        RecyclerView list = find(history.findViewById(R.id.his_recyclerView), RecyclerView.class);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("[" + YearMonth.now() + ", 5700.00, 0.57]", texts(list.getChildAt(0)).toString());
         list.getChildAt(0).performClick();
@@ -225,7 +215,7 @@ public class IncomeTest extends AppTestBase {
         float total = 0;
         for (int i = 0; i < 12; i++) total += bars.getEntryForIndex(i).getY();
         assertEquals(seededIncome().doubleValue(), total, 0.01);
-        RecyclerView list = recycler(leiJi.findViewById(R.id.rv_myjiaoyi_detail));
+        RecyclerView list = find(leiJi.findViewById(R.id.rv_myjiaoyi_detail), RecyclerView.class);
         assertEquals(YearMonth.now().toString(), texts(list.getChildAt(0)).get(0));
         // this month has trade 5 (传统POS) and the share of trade 9 (智能POS), both of today
         list.getChildAt(0).findViewById(R.id.ll_fold2).performClick();
@@ -252,7 +242,7 @@ public class IncomeTest extends AppTestBase {
         int invited = server.state().rows("users", u -> u.get("inviterId").getAsInt() == 1).size();
         assertEquals(invited + "人", text(users, R.id.registerUser_num));
         // 李娜 (not real-named) has activated devices
-        RecyclerView list = recycler(users.findViewById(R.id.rv_registerUser));
+        RecyclerView list = find(users.findViewById(R.id.rv_registerUser), RecyclerView.class);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains("13800000002")) row = list.getChildAt(i);
         assertEquals("[李娜, 13800000002, 未认证, 已激活, 提醒激活/认证]", texts(row).toString());

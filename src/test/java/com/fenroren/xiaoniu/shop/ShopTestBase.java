@@ -110,18 +110,6 @@ public abstract class ShopTestBase extends AppTestBase {
         throw new AssertionError("no row shows " + text + " in " + texts(root, 0));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static String screen(Intent intent) {
         return intent.getComponent().getClassName();
     }

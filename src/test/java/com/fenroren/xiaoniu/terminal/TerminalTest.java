@@ -86,28 +86,9 @@ public class TerminalTest extends AppTestBase {
         throw new AssertionError(text + " not listed");
     }
 
-    private static View find(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        collect(root, type::isInstance, found);
-        return found.get(0);
-    }
-
     private static void confirm(MaterialDialog dialog) {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitIdle();
-    }
-
-    /** Taps the row with this text in the list dialog showing now. */
-    private static void pick(String item) {
-        ListView list = materialDialog().getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                waitIdle();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
     }
 
     /** Chooses a row in each wheel of the options picker showing now, and confirms. */
@@ -268,11 +249,11 @@ public class TerminalTest extends AppTestBase {
         type(screen, R.id.shenfenzhenghao, "11010519491231002X");
         type(screen, R.id.yhkh, "6222020200112233445");
         click(screen, R.id.yhmc);
-        pick("中国工商银行");
+        pick(materialDialog(), "中国工商银行");
         click(screen, R.id.city_kk);
         choose(0, 0, 0);
         click(screen, R.id.khuhang);
-        pick("中国工商银行北京东城支行");
+        pick(materialDialog(), "中国工商银行北京东城支行");
         click(screen, R.id.jiju_tijiao);
         assertEquals("请选择身份证正面照片", toast());
         photo(screen, R.id.add1, R.id.add1Lin);

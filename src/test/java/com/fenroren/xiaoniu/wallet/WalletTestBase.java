@@ -40,19 +40,6 @@ public abstract class WalletTestBase extends AppTestBase {
         return items;
     }
 
-    /** Taps the row with this text, as the user does. */
-    static void pick(MaterialDialog dialog, String item) {
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                waitIdle();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
-    }
-
     /** Chooses a row in each wheel of the region picker showing now, and confirms. */
     static void choose(int... rows) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
