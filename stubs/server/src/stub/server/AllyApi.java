@@ -20,12 +20,12 @@ import java.awt.Color;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
+import static stub.server.Records.TIME;
 import static stub.server.Records.blankToNull;
 import static stub.server.Records.day;
 import static stub.server.Records.decimal;
@@ -34,7 +34,6 @@ import static stub.server.Records.sum;
 import static stub.server.Records.team;
 
 public class AllyApi implements StubServer.Api {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private State state;
 
     @Override

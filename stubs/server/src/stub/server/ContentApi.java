@@ -23,7 +23,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -32,6 +31,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import static stub.server.Records.TIME;
 import static stub.server.Records.activatedOn;
 import static stub.server.Records.allies;
 import static stub.server.Records.day;
@@ -42,7 +42,6 @@ import static stub.server.Records.team;
 import static stub.server.Records.thisMonth;
 
 public class ContentApi implements StubServer.Api {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private State state;
 
     @Override

@@ -8,14 +8,13 @@ package stub.server;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class HomeApi implements StubServer.Api {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+import static stub.server.Records.TIME;
 
+public class HomeApi implements StubServer.Api {
     @Override
     public void register(StubServer server) {
         State state = server.state();

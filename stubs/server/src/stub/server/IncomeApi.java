@@ -21,7 +21,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -30,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static stub.server.Records.TIME;
 import static stub.server.Records.day;
 import static stub.server.Records.decimal;
 import static stub.server.Records.in;
@@ -40,7 +40,6 @@ import static stub.server.Records.thisMonth;
 
 public class IncomeApi implements StubServer.Api {
     private static final List<String> KINDS = Arrays.asList("直营分润", "盟友分润", "直营激活", "盟友激活", "激活返现");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private State state;
 
     /** One income entry: money (amount) for kinds 0, 1, 4, one activation for kinds 2, 3. */

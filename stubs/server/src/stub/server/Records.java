@@ -1,6 +1,7 @@
 /*
- * Stub server: what the Api classes share about the records: days kept as offsets from today,
- * months, pages, sums of amounts, and an agent's allies (users it invited) and team.
+ * Stub server: what the Api classes share about the records: their time format, days kept as
+ * offsets from today, months, pages, sums of amounts, and an agent's allies (users it invited) and
+ * team.
  */
 package stub.server;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,6 +19,9 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 final class Records {
+    /** The time format of the records' createAt and of the times the app is sent. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     private Records() {
     }
 

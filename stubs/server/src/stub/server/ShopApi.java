@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static stub.server.Records.TIME;
 import static stub.server.Records.page;
 
 public class ShopApi implements StubServer.Api {
@@ -169,7 +170,6 @@ public class ShopApi implements StubServer.Api {
 
     // ---- orders -----------------------------------------------------------------------------
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** An order being priced or placed: its lines, what it uses, and its sums. */
     private class Order {
