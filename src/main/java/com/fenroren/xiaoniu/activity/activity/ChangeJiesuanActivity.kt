@@ -135,6 +135,8 @@ class ChangeJiesuanActivity : BaseActivity() {
                         // The send button stays disabled until the countdown in handler reaches
                         // zero and turns it back on.
                         fasong.setEnabled(false);
+                        timer?.cancel()
+                        time = 60
                         timer = Timer()
                         // The task starts at once and then runs every 1000 ms on the timer's own
                         // thread. It only posts a message, and handler changes the view on the
@@ -352,6 +354,9 @@ class ChangeJiesuanActivity : BaseActivity() {
                             bb?.dismiss()
                             // The chosen bank is read from items by position. It replaces the bank
                             // field, and the branch lookup then uses it.
+                            if (bank.text.toString() != items.get(position)) {
+                                city_bank.setText("")
+                            }
                             bank.setText(items.get(position))
                         }
                         .show()
