@@ -137,6 +137,7 @@ class CreditCardActivity : BaseActivity() {
     @JavascriptInterface
     fun share(mStr:String) {
         runOnUiThread {
+          if (!isAppPage(credit_webView.url)) return@runOnUiThread
           var list = mStr.split(",");
             val oks = OnekeyShare()
             // 关闭sso授权
@@ -157,6 +158,7 @@ class CreditCardActivity : BaseActivity() {
     @JavascriptInterface
     fun ShareImg(mUrl: String){
         runOnUiThread {
+            if (!isAppPage(credit_webView.url)) return@runOnUiThread
             mUrl_Img=mUrl
             val list = ArrayList<String>()
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -169,6 +171,7 @@ class CreditCardActivity : BaseActivity() {
     @JavascriptInterface
     fun DownloadImg(mUrl: String){
         runOnUiThread {
+            if (!isAppPage(credit_webView.url)) return@runOnUiThread
             mUrl_Img2=mUrl
             val list = ArrayList<String>()
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
