@@ -228,6 +228,7 @@ class FindActivity:BaseActivity(){
                         findViewById<TextView>(R.id.fasong1).isEnabled=false
                         // A new Timer is made for each successful send; the handler cancels it
                         // when the count reaches zero.
+                        timer?.cancel()
                         timer= Timer()
                         timer?.schedule(object :TimerTask(){
                             override fun run() {
