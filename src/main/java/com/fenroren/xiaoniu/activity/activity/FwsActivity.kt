@@ -29,7 +29,7 @@ class FwsActivity : BaseActivity() {
     var mPos2 = 0
     /**
      * initPrePare3 must run before the listeners are added, and it already issues the first day
-     * request for the last entry of list, since mPos is still 0 there.
+     * request for the last entry of list, since mPos is set to that entry there.
      */
     override fun startAction() {
         setTitleCenter("服务商")
@@ -62,6 +62,7 @@ class FwsActivity : BaseActivity() {
                     tab2!!.select()
                 }, 100)
                 mType = "bb"
+                mPos2 = list2.size - 1
                 initMonths()
             } else initMonths()
 
@@ -195,8 +196,8 @@ class FwsActivity : BaseActivity() {
             val tab2 = findViewById<TabLayout>(R.id.tb).getTabAt(list.size - 1)
             tab2!!.select()
         }, 100)
-        // This still uses mPos 0, the first day of the month. It can answer after the delayed
-        // select of today, and would then overwrite today's figures.
+        // This uses today's position, the same day as the delayed select of today.
+        mPos = list.size - 1
         initDays2()
     }
 
