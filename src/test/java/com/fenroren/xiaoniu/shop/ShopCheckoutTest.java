@@ -98,6 +98,15 @@ public class ShopCheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void cartTotalOfPricesWithCentsIsShownWithoutBinaryFractions() {
+        server.state().find("goods", "id", "5").addProperty("price", 19.9);
+        putInCart(5, 3);
+        GouWuCheActivity cart = start(GouWuCheActivity.class);
+        click(cart, R.id.all_chekc_img);
+        assertEquals("59.7", text(cart, R.id.price_tv));
+    }
+
+    @Test
     public void cartChangesNumbersDeletesAndChecksOutWhatIsLeft() {
         putInCart(1, 1);
         putInCart(5, 2);

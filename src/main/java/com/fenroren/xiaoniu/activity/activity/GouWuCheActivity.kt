@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import java.math.BigDecimal
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenroren.xiaoniu.R
@@ -53,6 +54,7 @@ class GouWuCheActivity : BaseActivity() {
 
 
         jiesuan_btn.setOnClickListener {
+            if (!::gouWuCheListBean.isInitialized) return@setOnClickListener
 
             var listbean = GouWuCheYiXuanBean()
             var listBean = ArrayList<GouWuCheYiXuanBean.ListBean>()
@@ -96,6 +98,7 @@ class GouWuCheActivity : BaseActivity() {
         // Select all flips every row to the same state as the header and then recomputes the
         // total.
         all_chekc_img.setOnClickListener {
+            if (!::gouWuCheListBean.isInitialized) return@setOnClickListener
 
             if (all_chekc_img.tag as Boolean) {
                 all_chekc_img.tag = false
@@ -302,16 +305,16 @@ class GouWuCheActivity : BaseActivity() {
             }
         }
 
-        var jiaqian = 0.00
+        var jiaqian = BigDecimal.ZERO
 
         for (bean in arrayList) {
-            var n = bean.number.toDouble()
-            var p = bean.good.price.toDouble()
+            var n = BigDecimal(bean.number.toString())
+            var p = BigDecimal(bean.good.price)
             jiaqian += n * p
         }
 
         // Double.toString is used, so a whole sum shows as "17.0", not "17.00".
-        price_tv.text = jiaqian.toString()
+        price_tv.text = jiaqian.toDouble().toString()
 
     }
 
