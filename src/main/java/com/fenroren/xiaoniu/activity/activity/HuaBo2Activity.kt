@@ -270,6 +270,7 @@ class HuaBo2Activity : BaseActivity() {
 
                     override fun onError(response: Response<String>?) {
                         super.onError(response)
+                        page--
                         mHandler.sendEmptyMessage(0)
                     }
                 })
