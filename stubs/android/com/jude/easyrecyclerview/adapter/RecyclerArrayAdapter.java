@@ -81,6 +81,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
+    /** Asks for no more pages until the next non-empty addAll. */
+    public void stopMore() {
+        state = NO_MORE;
+        notifyDataSetChanged();
+    }
+
     public List<T> getAllData() {
         return new ArrayList<>(objects);
     }

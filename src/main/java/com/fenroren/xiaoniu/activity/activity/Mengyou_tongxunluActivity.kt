@@ -41,6 +41,7 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     lateinit var adapter: TongXunLuAdapter
     var page = 0
     var size = 10
+    var searching = false
     override fun startAction() {
         showLeftBackButton()
         search_bar.setVisibility(View.VISIBLE)
@@ -78,6 +79,7 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
      */
     override fun onRefresh() {
         page=0
+        searching = false
         // Pages are 10 rows each, which matches the size field.
         UserMapper.myCompanionsList(page.toString(),"10",object : OkGoStringCallBack<TongxunluBean>(this, TongxunluBean::class.java, false) {
             /**
@@ -92,17 +94,21 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     }
 
     /**
-     * The page number goes up before the request is sent. If the request fails, that page is
-     * skipped the next time more is loaded.
+     * The page number goes up only after the request succeeds. If the request fails, the same
+     * page is requested the next time more is loaded.
      */
     override fun onLoadMore() {
-        page++
-        UserMapper.myCompanionsList(page.toString(),"10",object : OkGoStringCallBack<TongxunluBean>(this, TongxunluBean::class.java, false) {
+        if (searching) {
+            adapter.stopMore()
+            return
+        }
+        UserMapper.myCompanionsList((page + 1).toString(),"10",object : OkGoStringCallBack<TongxunluBean>(this, TongxunluBean::class.java, false) {
             /**
              * 请求成功的情况调用
              */
             override fun onSuccess2Bean(bean: TongxunluBean) {
                 // Adds to the end of the list, so rows from earlier pages stay in place.
+                page++
                 adapter.addAll(bean.data)
             }
         })
@@ -140,8 +146,10 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
             override fun onSuccess2Bean(bean: TongxunluBean) {
                 // Search results take the place of the paged list. The page counter is not
                 // changed.
+                searching = true
                 adapter.clear()
                 adapter.addAll(bean.data)
+                adapter.stopMore()
             }
 
         })
