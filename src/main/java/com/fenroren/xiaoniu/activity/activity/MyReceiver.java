@@ -19,6 +19,9 @@ public class MyReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("cn.jpush.android.intent.NOTIFICATION_OPENED")) {
             Bundle bundle = intent.getExtras();
             String extra = bundle.getString("cn.jpush.android.EXTRA");
+            if (extra == null) {
+                return;
+            }
             if (extra.contains("order")) {
                 Intent i = new Intent(context, MessageActivity.class);
                 i.putExtra("type", "order");
