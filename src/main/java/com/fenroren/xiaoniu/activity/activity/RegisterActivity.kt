@@ -247,9 +247,11 @@ class RegisterActivity : BaseActivity() {
             UserMapper.verify(object :OkGoStringCallBack<BaseBean>(this@RegisterActivity,BaseBean::class.java,false){
                 override fun onSuccess2Bean(bean: BaseBean) {
                     Toast.makeText(context, "验证码已发送", Toast.LENGTH_SHORT).show()
-                    // The button is disabled before the timer starts, so repeated taps cannot
-                    // start a second countdown while one is running.
+                    // The button is disabled and any earlier timer is cancelled before the new
+                    // one starts, so only one countdown runs at a time.
                     findViewById<TextView>(R.id.fasong).isEnabled = false
+                    timer?.cancel()
+                    time = 60
                     timer = Timer()
                     // A delay of 0 with a 1000 ms period means the first tick comes at once and a
                     // full run lasts about 60 seconds.
