@@ -65,10 +65,10 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         initPrePare2()
         onRefresh()
 
-        // pvOptions exists only after onRefresh succeeds, so tapping the month before then throws
-        // on the !!.
+        // pvOptions exists only after onRefresh succeeds, so tapping the month before then does
+        // nothing.
         sh_month.setOnClickListener {
-            pvOptions!!.show()
+            pvOptions?.show()
         }
     }
 
