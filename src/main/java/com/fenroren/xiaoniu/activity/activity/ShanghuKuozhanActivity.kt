@@ -464,6 +464,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
      * the server by that path, not loaded from the local file.
      */
     private fun luBanYaSuo(file: File) {
+        val pickedType = imageType
         Luban.with(this)
                 .load(file)
                 .setCompressListener(object : OnCompressListener {
@@ -474,9 +475,10 @@ class ShanghuKuozhanActivity : BaseActivity() {
                         // file would throw here instead of reaching onError.
                         UserMapper.upLoadImg(file!!.path, object : OkGoStringCallBack<UpLoadImgBean>(this@ShanghuKuozhanActivity, UpLoadImgBean::class.java, false) {
                             override fun onSuccess2Bean(bean: UpLoadImgBean) {
-                                // imageType is read when the upload finishes, not when the photo
-                                // was picked. If another add button is tapped while an upload is
-                                // still pending, the result lands in the slot tapped last.
+                                // The slot is the one recorded when the photo was picked. Tapping
+                                // another add button while an upload is pending does not move the
+                                // result to that slot.
+                                val imageType = pickedType
                                 if (imageType == 1) {
                                     image1 = bean.data
                                     OkGo.get<Bitmap>("https://api.service.example/api/file")
