@@ -124,6 +124,7 @@ class ShanghuMingxiActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
             override fun onSuccess2Bean(bean: MingXiBean) {
                 adapter.clear()
                 adapter.addAll(bean.data)
+                adapter.stopMore()
             }
         })
     }
