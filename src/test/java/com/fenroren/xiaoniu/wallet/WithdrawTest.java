@@ -144,6 +144,9 @@ public class WithdrawTest extends WalletTestBase {
         Activity screen = start(TiXianActivity.class);
         click(screen, R.id.do_tixian);
         assertEquals("请输入金额", toast());
+        type(screen, R.id.et_num, ".");
+        click(screen, R.id.do_tixian);
+        assertEquals("请输入金额", toast());
         type(screen, R.id.et_num, "1280.51");
         click(screen, R.id.do_tixian);
         assertEquals("请输入正确金额", toast());

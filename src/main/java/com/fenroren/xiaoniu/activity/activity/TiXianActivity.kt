@@ -81,7 +81,7 @@ class TiXianActivity : BaseActivity() {
                 Toast.makeText(this@TiXianActivity, "请选择提现账户", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (findViewById<EditText>(R.id.et_num).text.toString().isEmpty()) {
+            if (findViewById<EditText>(R.id.et_num).text.toString().toDoubleOrNull() == null) {
                 Toast.makeText(this@TiXianActivity, "请输入金额", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
