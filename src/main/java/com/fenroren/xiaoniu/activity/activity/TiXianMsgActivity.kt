@@ -40,8 +40,8 @@ class TiXianMsgActivity : BaseActivity() {
         if(intent.getStringExtra("where")!=null){
             where_tx.text = intent.getStringExtra("where")
         }
-        // mStr is non-null only when a "status" extra was passed; without it this line throws.
-        if(mStr!!.contains("失败")){
+        // mStr is non-null only when a "status" extra was passed; without it the row stays hidden.
+        if(mStr?.contains("失败") == true){
             // The failure-reason row shows only when the status text contains "失败", otherwise it
             // stays hidden.
             ll_fail.visibility=View.VISIBLE
