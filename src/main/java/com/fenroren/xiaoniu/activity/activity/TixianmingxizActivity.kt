@@ -208,6 +208,7 @@ class TixianmingxizActivity : BaseActivity() {
                                 }
                             } else {
                                 //网络错误
+                                page--
                                 mHandler.sendEmptyMessage(1)
                             }
                         }
@@ -215,6 +216,7 @@ class TixianmingxizActivity : BaseActivity() {
 
                     override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                         super.onError(response)
+                        page--
                         mHandler.sendEmptyMessage(1)
                     }
                 })
