@@ -240,9 +240,8 @@ class YaoqingMengyouActivity : BaseActivity() {
                     override fun onSuccess(response: Response<Bitmap>?) {
 
 
-                        // response?.body() may be null, and the bit!! below would then throw a
-                        // NullPointerException, which the IOException catch does not handle.
-                        bit = response?.body()
+                        // response?.body() may be null, in which case nothing is saved.
+                        bit = response?.body() ?: return
 
                         // Files go to a "xiaoniu" folder at the root of external storage; mkdir
                         // makes a single level and its result is not checked, so a failure shows
@@ -314,7 +313,7 @@ class YaoqingMengyouActivity : BaseActivity() {
                     override fun onSuccess(response: Response<Bitmap>?) {
 
 
-                        bit = response?.body()
+                        bit = response?.body() ?: return
 
                         val destDir = File(Environment.getExternalStorageDirectory(), "xiaoniu")
 
