@@ -84,6 +84,7 @@ class ZfbActivity : BaseActivity() {
                     // The button is disabled only after the server accepts the request, so a
                     // failed send can be retried at once.
                     findViewById<TextView>(R.id.send_zfb).isEnabled = false
+                    timer?.cancel()
                     timer = Timer()
                     object : TimerTask(){
                         override fun run() {
