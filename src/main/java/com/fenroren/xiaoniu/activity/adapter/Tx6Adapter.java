@@ -62,8 +62,8 @@ public class Tx6Adapter extends RecyclerView.Adapter<Tx6Adapter.MyViewHolder> {
             holder.mChangeMoney.setText("+" + getNums(datas.get(mPos).getVos().get(position).getChangeAmount()));
 
         }
-        // Builds the detail screen's extras from the entry; unlike the bind, the time is cut to 10
-        // characters here without checking it is empty.
+        // Builds the detail screen's extras from the entry; as in the bind, the time is cut to 10
+        // characters only when it is not empty.
         holder.mRl_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,8 @@ public class Tx6Adapter extends RecyclerView.Adapter<Tx6Adapter.MyViewHolder> {
                 i.putExtra("money", getNums(datas.get(mPos).getVos().get(position).getAmount()));
                 i.putExtra("sm", datas.get(mPos).getVos().get(position).getDescript());
                 i.putExtra("bd", getNums(datas.get(mPos).getVos().get(position).getChangeAmount()));
-                i.putExtra("time", datas.get(mPos).getVos().get(position).getRecordCaseTime().substring(0, 10));
+                String time = datas.get(mPos).getVos().get(position).getRecordCaseTime();
+                i.putExtra("time", time.isEmpty() ? time : time.substring(0, 10));
                 i.putExtra("type2", datas.get(mPos).getVos().get(position).getAccountChangeTypeName());
                 i.putExtra("time2", datas.get(mPos).getVos().get(position).getCreateAt());
                 // NEW_TASK lets this start even when mContext is not an activity.
