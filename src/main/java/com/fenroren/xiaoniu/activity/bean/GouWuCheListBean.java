@@ -719,7 +719,7 @@ public class GouWuCheListBean implements Serializable {
              * Product details for a bag entry, plus a view reference held alongside the data.
              */
             public static class GoodBean implements Serializable {
-                private ImageView check_img;
+                private transient ImageView check_img;
 
                 public ImageView getCheck_img() {
                     return check_img;
