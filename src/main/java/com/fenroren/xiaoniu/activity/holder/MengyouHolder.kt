@@ -94,10 +94,11 @@ class MengyouHolder(parent: ViewGroup) : BaseViewHolder<MengYouTxlBean.DataBean>
             itemView.findViewById<TextView>(R.id.yes_jyl).text = "昨日交易: ${getNum(data.yesterDayTradeAmount)}元"
         }
 
-        // Without a head picture no load is started, so a recycled view may keep the previous
-        // image.
+        // Without a head picture a null load clears the previous image from a recycled view.
         if (data.imageHeadPic != null) {
             Glide.with(context).load("http://oss-bucket.example/${data.imageHeadPic}").into(mCiv)
+        } else {
+            Glide.with(context).load(null as String?).into(mCiv)
         }
 
         if (data.infoSmartLevel != null) {
