@@ -96,6 +96,7 @@ class MyOrderHolder(parent: ViewGroup) : BaseViewHolder<MyOrderBean.DataBean>(pa
                             }
 
                             override fun onError(response: Response<String>?) {
+                                mLoads.dismiss()
                                 Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show()
                             }
                         })
