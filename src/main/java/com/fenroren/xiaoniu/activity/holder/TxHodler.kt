@@ -38,19 +38,23 @@ class TxHodler(parent: ViewGroup) :
 
         } else if (data!!.status.toString() == "Failed") {
             mStatus.text = "提现失败"
-            // The failure message view is only shown when a message exists, and is hidden only in
-            // the Success branch.
+            // The failure message view is only shown when a message exists, and is hidden in the
+            // Success and Processing branches.
             if (data!!.resultMsg != null) {
                 mStatusMsg.visibility = View.VISIBLE
                 mStatusMsg.text = data!!.resultMsg.toString()
             }
         } else if (data!!.status.toString() == "Processing") {
             mStatus.text = "提现处理中"
+            mStatusMsg.visibility = View.GONE
         } else if (data!!.status.toString() == "Error") {
-            // Unlike Failed, Error writes the message without changing its visibility.
+            // Unlike Failed, Error writes the message without making it visible; with no message
+            // the view is hidden.
             mStatus.text = "提现错误"
             if (data!!.resultMsg != null) {
                 mStatusMsg.text = data!!.resultMsg.toString()
+            } else {
+                mStatusMsg.visibility = View.GONE
             }
         }
     }
