@@ -42,11 +42,12 @@ class WoDeDingDanHolder(parent: ViewGroup) : BaseViewHolder<WoDeDingDanBean.Data
             context.startActivity(intent)
         }
 
-        // Only the first entry of infos is shown; an empty or null list throws here.
-        img.setImageURI("http://images.example/"+data.infos!![0].good.imageAddr)
-        tv3.text = data.infos!![0].good.name
+        // Only the first entry of infos is shown; an empty or null list leaves these fields blank.
+        val first = data.infos?.firstOrNull()
+        img.setImageURI(if (first != null) "http://images.example/"+first.good.imageAddr else null)
+        tv3.text = first?.good?.name
         // Shows unit price times quantity, e.g. price 9.9 and number 2 gives "9.9*2".
-        tv4.text = "${data.infos!![0].good.price}*${data.infos!![0].number}"
+        tv4.text = if (first != null) "${first.good.price}*${first.number}" else ""
         tv5.text = "¥"+data!!.payAmount
     }
 }
