@@ -26,8 +26,8 @@ class AnnouncementFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, R
 
     lateinit var adapter: GonggaoAdapter
     /**
-     * Page index sent to the server, starting at 0. Refresh resets it to 0 and each load-more
-     * request advances it by one before sending.
+     * Page index sent to the server, starting at 0. Refresh resets it to 0 and each successful
+     * load-more request advances it by one.
      */
     var page: Int = 0
 
@@ -47,12 +47,12 @@ class AnnouncementFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, R
     }
 
     override fun onLoadMore() {
-        // The page is advanced before the request and is never rolled back, so a failed load skips
-        // that page on the next try.
-        page++
-        UserMapper.guanfang_list(page.toString(), "10", object : OkGoStringCallBack<GonggaoBean>(context!!, GonggaoBean::class.java) {
+        // The next page is requested and the page is advanced only when it arrives, so a failed
+        // load asks for the same page on the next try.
+        UserMapper.guanfang_list((page + 1).toString(), "10", object : OkGoStringCallBack<GonggaoBean>(context!!, GonggaoBean::class.java) {
 
             override fun onSuccess2Bean(bean: GonggaoBean) {
+                page++
                 adapter.addAll(bean.data.content)
             }
         })
