@@ -34,6 +34,8 @@ class DyqFragment : Fragment() {
     }
 
     private fun initPrePare() {
+        mTabEntities.clear()
+        fragmentList.clear()
         // The titles list drives the count, so each icon list must hold at least as many entries
         // as there are titles.
         for (index in 0 until tabbarTitles.size) {
@@ -49,7 +51,7 @@ class DyqFragment : Fragment() {
         // set, so only fragment_num takes effect.
         vp2.offscreenPageLimit = 40
 
-        val myFragmentAdapter = com.fenroren.xiaoniu.activity.adapter.MyFragmentPagerAdapter(fragmentManager, fragmentList)
+        val myFragmentAdapter = com.fenroren.xiaoniu.activity.adapter.MyFragmentPagerAdapter(childFragmentManager, fragmentList)
         // With three pages and a limit of 3, every page stays alive, so switching tabs never
         // recreates a DiYouFragment.
         vp2.offscreenPageLimit = fragment_num
