@@ -201,13 +201,16 @@ class Jiangtang3Fragment : Fragment() {
     }
 
     /**
-     * These three fields hold the target slot chosen by the last frame click. Any upload that
-     * finishes later writes to whichever slot was clicked most recently.
+     * These three fields hold the target slot chosen by the last frame click. Each upload keeps
+     * the slot that was current when its compression started.
      */
     var img_tmp: SimpleDraweeView? = null
     var fr_tmp: FrameLayout? = null
     var hashKey: String = ""
     private fun luBanYaSuo(file: File) {
+        val slotImg = img_tmp
+        val slotFr = fr_tmp
+        val slotKey = hashKey
         Luban.with(requireContext()).load(file).setCompressListener(object : OnCompressListener {
             override fun onSuccess(file: File?) {
                 val file = file!!
@@ -217,9 +220,9 @@ class Jiangtang3Fragment : Fragment() {
                     // host, the placeholder frame is hidden, and the name is stored for submission
                     // under the slot's key.
                     override fun onSuccess2Bean(bean: UpLoadImgBean) {
-                        img_tmp?.setImageURI("http://uploads.example/${bean.data}")
-                        fr_tmp?.visibility = View.GONE
-                        hash[hashKey] = bean.data
+                        slotImg?.setImageURI("http://uploads.example/${bean.data}")
+                        slotFr?.visibility = View.GONE
+                        hash[slotKey] = bean.data
                     }
                 })
             }
