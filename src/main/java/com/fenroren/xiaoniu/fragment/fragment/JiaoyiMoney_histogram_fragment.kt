@@ -75,10 +75,11 @@ class JiaoyiMoney_histogram_fragment : Fragment() {
     }
 
     private fun initChart() {
-        // Only this call is null-checked; the calls below still need combinedChart to be present.
-        if (combinedChart != null) {
-            combinedChart.setDrawBorders(false)
-        } //设置图表边框
+        // Nothing is drawn when combinedChart is no longer present.
+        if (combinedChart == null) {
+            return
+        }
+        combinedChart.setDrawBorders(false) //设置图表边框
         combinedChart.setPinchZoom(true) //设置x轴和y轴能否同时缩放。默认是否
         combinedChart.animateY(1500) //设置动画
 
