@@ -1,5 +1,6 @@
 package com.fenroren.xiaoniu.fragment.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 /**
@@ -32,6 +33,16 @@ public abstract class LazyFragment extends BaseFragment {
                     isLoadPending = true;
                 }
             }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isViewCreated = true;
+        if (isLoadPending && !isDataLoaded) {
+            isLoadPending = false;
+            init();
         }
     }
 
