@@ -241,10 +241,15 @@ class Mengyou_fragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         }
     }
 
+    override fun onDestroyView() {
+        // Paired with the register call in onViewCreated, so a recreated view can register again.
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Paired with the register call in onViewCreated, so events stop once the fragment is
-        // destroyed.
+        // Events also stop once the fragment is destroyed.
         EventBus.getDefault().unregister(this)
     }
 
