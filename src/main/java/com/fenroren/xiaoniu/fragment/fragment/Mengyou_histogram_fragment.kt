@@ -77,6 +77,7 @@ class Mengyou_histogram_fragment : Fragment() {
                 }
                 // The chart is built only after the lists are filled, because the axis range and
                 // the label formatter read suppliers.
+                if (this@Mengyou_histogram_fragment.view == null) return
                 initChart()
             }
         })
