@@ -31,7 +31,9 @@ class SearchMyFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroy, so posted strings reach onDD while the
         // fragment exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initPrePare()
         // initPrePare must run before onRefresh, because the request callback uses the adapter.
         onRefresh()
