@@ -41,7 +41,7 @@ class SearchShFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initPrePare()
         onRefresh()
     }
