@@ -231,11 +231,10 @@ class Shanghu_fragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onLoadMore() {//加载更多
-        // page advances before the request, so a failed load still skips that page on the next
-        // attempt.
-        page++
+        // page advances only after a successful load, so a failed load requests the same page on
+        // the next attempt.
         UserMapper.shanghuTxl(
-            page.toString(),
+            (page + 1).toString(),
             mPx,
             mJust,
             mType,
@@ -245,6 +244,7 @@ class Shanghu_fragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 override fun onSuccess2Bean(bean: ShuTxlBean) {
                     // Appends without clearing; results depend on mPx, mJust, mType and mNotice
                     // still holding the values from the last refresh.
+                    page++
                     adapter.addAll(bean.data)
                 }
             })
