@@ -77,7 +77,9 @@ public class AllyTest extends AppTestBase {
     }
 
     static <T extends Fragment> T fragment(MyActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        }
         throw new AssertionError("no " + type.getSimpleName());
     }
 

@@ -44,7 +44,7 @@ class TongXunLuFragment : Fragment() {
         fragments.add(Mengyou_fragment())
         fragments.add(Shanghu_fragment())
         // Shows the first tab at startup so the container is never empty before a click.
-        FragmentHelper.switchFragment(fragmentManager, fragments, 0, R.id.txl_fl, 0, 0)
+        FragmentHelper.switchFragment(childFragmentManager, fragments, 0, R.id.txl_fl, 0, 0)
         rl_mengyou_txl.setOnClickListener {
             // Each listener resets both tabs' background and text color, so the two tabs are
             // always styled as opposites.
@@ -52,14 +52,14 @@ class TongXunLuFragment : Fragment() {
             rl_sh_txl.setBackgroundResource(R.drawable.rl_shape2)
             tv_mengyou_txl2.setTextColor(Color.parseColor("#FFFFFF"))
             tv_sh_txl2.setTextColor(Color.parseColor("#EA6001"))
-            FragmentHelper.switchFragment(fragmentManager, fragments, 0, R.id.txl_fl, 0, 0)
+            FragmentHelper.switchFragment(childFragmentManager, fragments, 0, R.id.txl_fl, 0, 0)
         }
         rl_sh_txl.setOnClickListener {
             rl_mengyou_txl.setBackgroundResource(R.drawable.rl_shape4)
             rl_sh_txl.setBackgroundResource(R.drawable.rl_shape3)
             tv_mengyou_txl2.setTextColor(Color.parseColor("#EA6001"))
             tv_sh_txl2.setTextColor(Color.parseColor("#FFFFFF"))
-            FragmentHelper.switchFragment(fragmentManager, fragments, 1, R.id.txl_fl, 0, 0)
+            FragmentHelper.switchFragment(childFragmentManager, fragments, 1, R.id.txl_fl, 0, 0)
 
         }
         search_txl.setOnClickListener {
