@@ -45,11 +45,12 @@ class TreasureFragment : Fragment(), View.OnClickListener {
   }
 
   private fun initPrePare2() {
-    // The callback writes straight into this fragment's views, so it relies on the view still
-    // being attached when the response arrives.
+    // The callback writes straight into this fragment's views, and skips the update when the view
+    // is already gone by the time the response arrives.
     UserMapper.getCf(object : OkGoStringCallBack<ShouYiBean>(context!!, ShouYiBean::class.java, false) {
       @SuppressLint("SetTextI18n")
       override fun onSuccess2Bean(bean: ShouYiBean) {
+        if (this@TreasureFragment.view == null) return
         // The four income fields plus total trade and yesterday income are always passed through
         // getNum, whatever their length. Only the trade-amount fields below change units.
         requireView().findViewById<TextView>(R.id.all_come).text = bean.data.allIncome.getNum()
