@@ -36,6 +36,8 @@ class YhqFragment : Fragment() {
     }
 
     private fun initPrePare() {
+        mTabEntities.clear()
+        fragmentList.clear()
         // The loop runs over the titles, so each icon list needs at least as many entries as there
         // are titles.
         for (i in 0 until tabbarTitles.size) {
@@ -48,7 +50,7 @@ class YhqFragment : Fragment() {
 
     private fun setSlidingTabsAndViewPager() {
         vp.offscreenPageLimit = 40
-        val adapter = MyFragmentPagerAdapter(fragmentManager, fragmentList)
+        val adapter = MyFragmentPagerAdapter(childFragmentManager, fragmentList)
         // This overwrites the limit of 40 set above, so fragment_num is the one in force; with
         // three pages, every page stays alive once created.
         vp.offscreenPageLimit = fragment_num
