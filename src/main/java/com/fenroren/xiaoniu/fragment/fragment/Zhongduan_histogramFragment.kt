@@ -60,7 +60,7 @@ class Zhongduan_histogramFragment : Fragment() {
                     num.add(bean.data.get(i).countNum)
                 }
 
-                initChart()
+                if (view != null) initChart()
             }
         })
     }
