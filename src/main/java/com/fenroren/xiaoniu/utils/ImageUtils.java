@@ -25,8 +25,9 @@ public class ImageUtils {
 	public static Uri getImageContentUri(Context context, File imageFile) {
 		String filePath = imageFile.getAbsolutePath();
 		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
-				new String[]{filePath}, null);
+				new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? OR ("
+						+ MediaStore.Images.Media.DISPLAY_NAME + "=? AND " + MediaStore.Images.Media.SIZE + "=?)",
+				new String[]{filePath, imageFile.getName(), String.valueOf(imageFile.length())}, null);
 		try {
 			if (cursor != null && cursor.moveToFirst()) {
 				long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
