@@ -29,6 +29,6 @@ public class StringUtils {
 
     /** An amount rounded to two decimals, e.g. 37.499 gives "37.50". */
     public static String round(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }
