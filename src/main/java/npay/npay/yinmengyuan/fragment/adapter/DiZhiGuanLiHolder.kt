@@ -56,6 +56,8 @@ class DiZhiGuanLiHolder(parent: ViewGroup) : BaseViewHolder<AddressListBean.Data
 
                 })
             }
+        } else {
+            box.setOnClickListener(null)
         }
         editText.setOnClickListener {
             val i = Intent(context, EditDizhiActivity::class.java)
