@@ -81,6 +81,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
+    public void remove(T object) {
+        objects.remove(object);
+        notifyDataSetChanged();
+    }
+
     /** Asks for no more pages until the next non-empty addAll. */
     public void stopMore() {
         state = NO_MORE;

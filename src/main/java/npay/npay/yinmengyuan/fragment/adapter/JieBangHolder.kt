@@ -37,12 +37,12 @@ class JieBangHolder(parent: ViewGroup) : BaseViewHolder<List<String>>(parent, R.
                     .canceledOnTouchOutside(true)
                     .onPositive { _, _ ->
                         UserMapper.unbind(data[1],object : OkGoStringCallBack<BaseBean>(context,BaseBean::class.java,false) {
-                            // Removes the row only after the server confirms the unbind. It uses
-                            // the holder's position at the time of the callback.
+                            // Removes the row only after the server confirms the unbind. It removes
+                            // the item that was bound when the dialog was shown.
                             override fun onSuccess2Bean(bean: BaseBean) {
                                 //成功回调
                                 adapter?:throw NullPointerException()
-                                (adapter  as JieBangAdapter).remove(position)
+                                (adapter  as JieBangAdapter).remove(data)
                                 // The toast is shown after the row is gone from the adapter.
                                 Toast.makeText(context,"解绑成功", Toast.LENGTH_SHORT).show()
                             }
