@@ -18,8 +18,8 @@ class PopListHolder : BaseViewHolder<SnHuaBean.DataBean> {
     }
 
     /**
-     * The check box state is never set from data here, so a recycled row keeps the checked state
-     * of the last item it showed.
+     * The check box state is set from the item's select flag here, so a recycled row shows the
+     * checked state of the item it now holds.
      */
     override fun setData(data: SnHuaBean.DataBean) {
         super.setData(data)
@@ -32,6 +32,7 @@ class PopListHolder : BaseViewHolder<SnHuaBean.DataBean> {
         tv1.text = data.sn
         tv2.text = data.typeApp
         tv3.text = data.typePos
+        box.isChecked = data.isSelect
 
         // tapping the row toggles the check box and the item's selection together
         itemView.setOnClickListener(object : View.OnClickListener{
