@@ -44,12 +44,13 @@ class QuanBuHolder : BaseViewHolder<GoodListBean.DataBean> {
         })
 
         if (context != null) {
-            // Items without imageAddr skip loading, so the image view may still show the picture
-            // of the item it showed before.
+            // Items without imageAddr skip loading, and the image view is emptied instead.
             if (data.imageAddr != null) {
                 Glide.with(context)
                         .load("http://images.example/" + data.imageAddr)
                         .into(itemView.findViewById<ImageView>(R.id.diaochaoji))
+            } else {
+                itemView.findViewById<ImageView>(R.id.diaochaoji).setImageDrawable(null)
             }
         }
         tv1.text = data.name
