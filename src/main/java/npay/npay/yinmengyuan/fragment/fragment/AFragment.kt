@@ -472,9 +472,10 @@ class AFragment : Fragment() {
                             .setConvertListener(object : ViewConvertListener() {
                                 override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                                     //进行相关View操作的回调
+                                    mBanner_img.clear()
                                     for (i in 0 until b.data.size) {
                                         // Image addresses are appended to the shared field
-                                        // mBanner_img, which is not cleared here.
+                                        // mBanner_img, which is cleared first.
                                         mBanner_img.add("http://images.example/" + b.data[i].imageAddr)
                                     }
                                       holder.getView<Banner>(R.id.iv).setImages(mBanner_img)
@@ -793,6 +794,7 @@ class AFragment : Fragment() {
     private fun getTuiGuang() {
         UserMapper.generalizeMoney(object : OkGoStringCallBack<TuiGuangBean>(context!!, TuiGuangBean::class.java, false) {
             override fun onSuccess2Bean(bean: TuiGuangBean) {
+                if (view == null) return
                 // The available income goes to reality_money2, and the total income goes both to
                 // ttt and to tuiguang_yj. While the eye is closed, this reply overwrites the "***"
                 // mask with the number.
