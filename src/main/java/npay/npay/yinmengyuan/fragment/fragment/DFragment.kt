@@ -108,14 +108,15 @@ class DFragment:Fragment(),View.OnClickListener{
             override fun onSuccess2Bean(b: MydetailBean) {
                 // Only the avatar load is posted to the UI thread and guarded against a finishing
                 // activity. The text and level updates below run directly in the callback and
-                // assume view is still non-null.
+                // are skipped once the view has been destroyed.
                 HttpUtils.runOnUiThread(Runnable {
-                   if(activity!=null&&!activity!!.isFinishing){
+                   if(activity!=null&&!activity!!.isFinishing&&view!=null&&context!=null){
                        // The avatar URL is the fixed host prefix joined with the returned
                        // imageHeadPic path.
                        Glide.with(context).load("http://images.example/"+b.data.imageHeadPic).into(view!!.findViewById<CircleImageView>(R.id.my_touxiang2))
                    }
                 })
+                if (view == null) return
                 view!!.findViewById<TextView>(R.id.zhuce_shou).text = b.data.phone
                 view!!.findViewById<TextView>(R.id.tuijian).text = b.data.invitationCode
                 setTradLevels(b.data.infoTraditionLevel)
