@@ -48,7 +48,8 @@ class NewFragment : Fragment() {
         decoration.setDrawLastItem(true)
         decoration.setDrawHeaderFooter(false)
         view!!.findViewById<EasyRecyclerView>(R.id.new_recyclerView).addItemDecoration(decoration)
-        // sLit is never cleared, so running initList again would add a second set of rows.
+        // sLit is cleared first, so running initList again shows the same three rows.
+        sLit.clear()
         sLit.add("0")
         sLit.add("1")
         sLit.add("2")
