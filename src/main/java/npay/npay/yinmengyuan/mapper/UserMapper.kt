@@ -804,11 +804,11 @@ object UserMapper {
     //直营中心商户搜索
     fun findSh(page: Int, size: Int, name: String, phone: String, sn: String, callback: Callback<String>) {
         OkGo.get<String>("http://api.app-backend.example/api/merchant/myMerchants")
-            .params("page", 0)
-            .params("size", 10)
+            .params("page", page)
+            .params("size", size)
             .params("name", name)
-            .params("phone", "")
-            .params("sn", "")
+            .params("phone", phone)
+            .params("sn", sn)
             .execute(callback)
     }
 
