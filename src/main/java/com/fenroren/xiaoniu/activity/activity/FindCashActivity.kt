@@ -136,6 +136,7 @@ class FindCashActivity : BaseActivity() {
                     // The send button stays disabled until the countdown reaches zero, so no new
                     // code can be requested in the meantime.
                     findViewById<TextView>(R.id.fasong1).isEnabled = false
+                    timer?.cancel()
                     timer = Timer()
                     // A delay of 0 makes the first tick fire at once, then once per second.
                     timer?.schedule(object : TimerTask() {
