@@ -80,7 +80,7 @@ class Sh_histogram_fragment : Fragment() {
                     suppliers.add(bean.data[it].flag.toString())
                     num.add(bean.data[it].countNum)
                 }
-                initChat()
+                if (view != null) initChat()
             }
         })
     }
