@@ -173,19 +173,20 @@ class OrderDetailActivity : BaseActivity() {
                 orderPhone.text = "联系方式:   "+bean!!.data.address.phone
                 var orderAddress: TextView = findViewById(R.id.order_address)
                 orderAddress.text = "收货地址:   "+bean!!.data.address.province+bean!!.data.address.city+ " "+ bean!!.data.address.addr
-                // Only the first entry of infos is shown; an order with no items throws an index
-                // error here, and the rest of the fields below are then never filled.
-                if (bean!!.data.infos[0].good.imageAddr!=null){
-                    Glide.with(this@OrderDetailActivity).load("http://images.shop.example/"+bean!!.data.infos[0].good.imageAddr).placeholder(R.mipmap.ic_launcher).
+                // Only the first entry of infos is shown; an order with no items leaves these
+                // fields blank.
+                val first = bean!!.data.infos?.firstOrNull()
+                if (first?.good?.imageAddr!=null){
+                    Glide.with(this@OrderDetailActivity).load("http://images.shop.example/"+first.good.imageAddr).placeholder(R.mipmap.ic_launcher).
                         error(R.mipmap.ic_launcher).into(findViewById<ImageView>(R.id.order_iv_goods))
                 }
 
                 var orderGoods: TextView = findViewById(R.id.order_goods)
-                orderGoods.text = bean!!.data.infos[0].good.name
+                orderGoods.text = first?.good?.name
                 var orderNum: TextView = findViewById(R.id.order_goods_num)
                 // Shows unit price and quantity, e.g. price 12.5 and number 2 give "12.5  *  2";
                 // the total is taken from amount, not computed here.
-                orderNum.text = bean!!.data.infos[0].good.price.toString()+"  *  "+bean!!.data.infos[0].number.toString()
+                orderNum.text = if (first != null) first.good.price.toString()+"  *  "+first.number.toString() else ""
                 var orderAllMoney: TextView = findViewById(R.id.order_all_money)
                 orderAllMoney.text = "¥ "+bean!!.data.amount.toString()
 
