@@ -30,7 +30,7 @@ import java.util.Arrays;
 import stub.server.Json;
 import stub.server.State;
 
-/** The wallet's settlement accounts: the bank card and the Alipay account (issue 8). */
+/** The wallet's settlement accounts: the bank card and the Alipay account. */
 public class SettlementAccountTest extends WalletTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.Json;
 
-/** The withdrawal password, withdrawing and the records (issue 8). */
+/** The withdrawal password, withdrawing and the records. */
 public class WithdrawTest extends WalletTestBase {
 
     @Test
