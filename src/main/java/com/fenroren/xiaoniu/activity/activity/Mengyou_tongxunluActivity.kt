@@ -41,7 +41,6 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     lateinit var adapter: TongXunLuAdapter
     var page = 0
     var size = 10
-    var searching = false
     override fun startAction() {
         showLeftBackButton()
         search_bar.setVisibility(View.VISIBLE)
@@ -79,7 +78,6 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
      */
     override fun onRefresh() {
         page=0
-        searching = false
         // Pages are 10 rows each, which matches the size field.
         UserMapper.myCompanionsList(page.toString(),"10",object : OkGoStringCallBack<TongxunluBean>(this, TongxunluBean::class.java, false) {
             /**
@@ -98,10 +96,6 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
      * page is requested the next time more is loaded.
      */
     override fun onLoadMore() {
-        if (searching) {
-            adapter.stopMore()
-            return
-        }
         UserMapper.myCompanionsList((page + 1).toString(),"10",object : OkGoStringCallBack<TongxunluBean>(this, TongxunluBean::class.java, false) {
             /**
              * 请求成功的情况调用
@@ -144,9 +138,8 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
              * 请求成功的情况调用
              */
             override fun onSuccess2Bean(bean: TongxunluBean) {
-                // Search results take the place of the paged list. The page counter is not
-                // changed.
-                searching = true
+                // Search results take the place of the paged list, and no more pages are loaded
+                // after them until a refresh. The page counter is not changed.
                 adapter.clear()
                 adapter.addAll(bean.data)
                 adapter.stopMore()
