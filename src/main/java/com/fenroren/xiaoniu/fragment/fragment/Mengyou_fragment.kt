@@ -49,7 +49,7 @@ class Mengyou_fragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // The menu lists must be filled before initPopWindow, because both SimpleAdapters are
         // built from menuData1 and menuData2.
         initPrePare()
@@ -241,15 +241,10 @@ class Mengyou_fragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Recyc
         }
     }
 
-    override fun onDestroyView() {
-        // Paired with the register call in onViewCreated, so a recreated view can register again.
-        EventBus.getDefault().unregister(this)
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
-        // Events also stop once the fragment is destroyed.
+        // Paired with the register call in onViewCreated, so events stop once the fragment is
+        // destroyed.
         EventBus.getDefault().unregister(this)
     }
 
