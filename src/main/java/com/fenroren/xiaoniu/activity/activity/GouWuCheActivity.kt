@@ -308,7 +308,7 @@ class GouWuCheActivity : BaseActivity() {
         var jiaqian = BigDecimal.ZERO
 
         for (bean in arrayList) {
-            var n = BigDecimal(bean.number.toString())
+            var n = BigDecimal(bean.number)
             var p = BigDecimal(bean.good.price)
             jiaqian += n * p
         }
