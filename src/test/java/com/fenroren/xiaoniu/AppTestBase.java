@@ -139,6 +139,16 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Records the address of every request the app sends through OkGo from here on. */
+    public static java.util.List<String> requests() {
+        java.util.List<String> urls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
+        return urls;
+    }
+
     /** Logs in through the login screen, as a user does; returns the screen it opens next. */
     public static Intent login(String phone, String password) {
         acceptTap();

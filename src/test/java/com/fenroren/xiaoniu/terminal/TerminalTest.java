@@ -175,6 +175,7 @@ public class TerminalTest extends AppTestBase {
                     "userId", 1, "merchantId", null, "activated", false, "importDaysAgo", 3));
         }
         login("13800000001", "123456");
+        java.util.List<String> urls = requests();
         HuaBo2Activity screen = start(HuaBo2Activity.class);
         RecyclerView list = screen.findViewById(R.id.rv_hb2);
         for (int i = 0; i < 3; i++) {
@@ -183,6 +184,9 @@ public class TerminalTest extends AppTestBase {
         }
         assertEquals(45, list.getAdapter().getItemCount());
         assertTrue(texts(screen, R.id.q_sn).contains("XY0001"));
+        // the session cookie goes with every page of the list, so each is asked for over https
+        assertTrue(urls.stream().filter(url -> url.startsWith("https://api.device-service.example/api/device/list")).count() >= 3);
+        for (String url : urls) assertTrue(url, url.startsWith("https:"));
     }
 
     @Test

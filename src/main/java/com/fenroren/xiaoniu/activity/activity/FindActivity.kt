@@ -172,7 +172,7 @@ class FindActivity:BaseActivity(){
     private fun initYZM() {
         // Tagging with the activity groups this request under it. Tapping the image calls this
         // again to fetch a fresh captcha.
-        OkGo.get<Bitmap>("http://api.app.example/captcha")
+        OkGo.get<Bitmap>("https://api.app.example/captcha")
                 .tag(this)
                 .execute(object : BitmapCallback() {
                     override fun onSuccess(response: Response<Bitmap>?) {

@@ -237,7 +237,7 @@ class HuaBo2Activity : BaseActivity() {
         val etSn_guanli5 = URLEncoder.encode(etSn_guanli5.text.toString(), "UTF-8")
         val etSn6_guanli = URLEncoder.encode(etSn6_guanli.text.toString(), "UTF-8")
 
-        Urls = "http://api.device-service.example/api/device/list?sn=&startSn=" + etSn_guanli5 + "&endSn=" + etSn6_guanli + "&size=20&page=" + page
+        Urls = "https://api.device-service.example/api/device/list?sn=&startSn=" + etSn_guanli5 + "&endSn=" + etSn6_guanli + "&size=20&page=" + page
         OkGo.get<String>(Urls)
                 .tag(this)
                 .headers("Is-Yqf-App", "true")
@@ -281,7 +281,7 @@ class HuaBo2Activity : BaseActivity() {
         page = 0
         val etSn_guanli5 = URLEncoder.encode(etSn_guanli5.text.toString(), "UTF-8")
         val etSn6_guanli = URLEncoder.encode(etSn6_guanli.text.toString(), "UTF-8")
-        Urls = "http://api.device-service.example/api/device/list?sn=&startSn=" + etSn_guanli5 + "&endSn=" + etSn6_guanli + "&size=20&page=" + page
+        Urls = "https://api.device-service.example/api/device/list?sn=&startSn=" + etSn_guanli5 + "&endSn=" + etSn6_guanli + "&size=20&page=" + page
         OkGo.get<String>(Urls)
                 .tag(this)
                 .headers("Is-Yqf-App", "true")

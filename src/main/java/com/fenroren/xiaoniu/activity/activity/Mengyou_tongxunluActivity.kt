@@ -166,7 +166,7 @@ class Mengyou_tongxunluActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                 }else{
                     phone1 = bean.data.phone
                     //图片显示
-                    OkGo.get<Bitmap>("http://api.service-host.example/api/file")
+                    OkGo.get<Bitmap>("https://api.service-host.example/api/file")
                             .params("path",bean.data.imageHeadPic)
                             .tag(this)
                             .execute(object :BitmapCallback(){

@@ -78,7 +78,7 @@ class MydetialActivity : BaseActivity() {
                 // The avatar is fetched as a bitmap by passing the stored path to the file
                 // endpoint.
                 OkGo
-                        .get<Bitmap>("http://api.service.example/api/file")
+                        .get<Bitmap>("https://api.service.example/api/file")
                         .params("path", b.data.imageHeadPic)
                         .tag(this)
                         .execute(object : BitmapCallback() {

@@ -298,7 +298,7 @@ class RegisterActivity : BaseActivity() {
         findViewById<TextView>(R.id.right_text).setOnClickListener {
             UserMapper.inviter("999999",object :OkGoStringCallBack<InviterBean>(this@RegisterActivity,InviterBean::class.java){
                 override fun onSuccess2Bean(bean: InviterBean) {
-                    OkGo.get<Bitmap>("http://api.app-service.example/captcha").tag(this).execute(object :BitmapCallback(){
+                    OkGo.get<Bitmap>("https://api.app-service.example/captcha").tag(this).execute(object :BitmapCallback(){
                         override fun onSuccess(response: Response<Bitmap>?) {
                             findViewById<SimpleDraweeView>(R.id.pic).setImageBitmap(response?.body())
                         }
@@ -323,7 +323,7 @@ class RegisterActivity : BaseActivity() {
                     override fun onSuccess2Bean(bean: InviterBean) {
                         // The captcha image is loaded only after the inviter is accepted, and it
                         // is drawn when the bitmap arrives.
-                        OkGo.get<Bitmap>("http://api.app-service.example/captcha").tag(this).execute(object :BitmapCallback(){
+                        OkGo.get<Bitmap>("https://api.app-service.example/captcha").tag(this).execute(object :BitmapCallback(){
                             override fun onSuccess(response: Response<Bitmap>?) {
                                 findViewById<SimpleDraweeView>(R.id.pic).setImageBitmap(response?.body())
                             }
@@ -341,7 +341,7 @@ class RegisterActivity : BaseActivity() {
                 override fun onClick(v: View) {
                     UserMapper.inviter(findViewById<EditText>(R.id.tuijianma).text.toString(),object :OkGoStringCallBack<InviterBean>(this@RegisterActivity,InviterBean::class.java){
                         override fun onSuccess2Bean(bean: InviterBean) {
-                            OkGo.get<Bitmap>("http://api.app-service.example/captcha").tag(this).execute(object :BitmapCallback(){
+                            OkGo.get<Bitmap>("https://api.app-service.example/captcha").tag(this).execute(object :BitmapCallback(){
                                 override fun onSuccess(response: Response<Bitmap>?) {
                                     findViewById<SimpleDraweeView>(R.id.pic).setImageBitmap(response?.body())
                                 }
