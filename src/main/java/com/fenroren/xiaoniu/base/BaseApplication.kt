@@ -152,21 +152,19 @@ class BaseApplication : Application() {
         }
 
         /**
-         * 保存密码
+         * 保存密码 (kept in memory while the app runs; never written to shared preferences)
          */
+        private var pwd = ""
         fun setPwd(context: Context, pwd: String) {
-            if ("" != pwd) {
-                SPUtils.put(context, PwdString, pwd)
-            } else {
-                SPUtils.put(context, PwdString, null)
-            }
+            SPUtils.put(context, PwdString, null)
+            this.pwd = pwd
         }
 
         /**
          * 获取密码
          */
         fun getPwd(context: Context): String {
-            return SPUtils.getString(context, PwdString, "")
+            return pwd
         }
 
         /**

@@ -28,6 +28,7 @@ public class LoginTest extends AccountTestBase {
     public void theRightPasswordOpensTheMainScreenAndIsKeptForTheNextStart() throws Exception {
         assertEquals(MyActivity.class.getName(), screen(login("13800000001", "123456")));
         assertEquals("13800000001", session().phone);
+        assertFalse(prefs().contains("Pwd"));
 
         Activity again = start(LoginActivity.class);
         assertEquals("13800000001", text(again, R.id.shoujihao));
