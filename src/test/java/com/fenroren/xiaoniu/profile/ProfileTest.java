@@ -113,6 +113,15 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void theLoadingIndicatorGoesAwayWhenTheProfileIsRefused() {
+        login("13800000001", "123456");
+        server.state().reset();
+        start(MydetialActivity.class);
+        assertEquals("请登录后重试", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void avatarIsCroppedUploadedAndShownFromTheServer() throws Exception {
         login("13800000001", "123456");
         grantCameraAndStorage();

@@ -71,8 +71,8 @@ class MydetialActivity : BaseActivity() {
 
     private fun getDetail() {
         mLoads?.show()
-        // The loading indicator is only dismissed when the avatar bitmap arrives, so it stays up
-        // if that second request does not succeed.
+        // The loading indicator stays up until the avatar bitmap arrives, or until either request
+        // fails.
         UserMapper.whoami(object : OkGoStringCallBack<MydetailBean>(this, MydetailBean::class.java, false) {
             override fun onSuccess2Bean(b: MydetailBean) {
                 // The avatar is fetched as a bitmap by passing the stored path to the file
@@ -86,6 +86,11 @@ class MydetialActivity : BaseActivity() {
                                 mLoads?.dismiss()
                                 my_touxiang2.setImageBitmap(response?.body())
 
+                            }
+
+                            override fun onError(response: Response<Bitmap>?) {
+                                super.onError(response)
+                                mLoads?.dismiss()
                             }
                         })
 
@@ -106,6 +111,11 @@ class MydetialActivity : BaseActivity() {
                 }
 
 
+            }
+
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
+                mLoads?.dismiss()
             }
         })
     }
