@@ -36,20 +36,6 @@ public class LoginTest extends AccountTestBase {
     }
 
     @Test
-    public void theLoginItsSessionAndAPasswordChangeTravelOnlyOverHttps() throws Exception {
-        java.util.List<String> urls = requests();
-        login("13800000001", "123456");
-        ChangePasswordActivity change = start(ChangePasswordActivity.class);
-        type(change, R.id.jiumima, "123456");
-        type(change, R.id.xinmima, "abc456");
-        type(change, R.id.queren_xinmima, "abc456");
-        click(change, R.id.change_certain);
-        assertEquals("密码修改成功,请重新登录!", toast());
-        assertTrue(urls.size() > 3);
-        for (String url : urls) assertTrue(url, url.startsWith("https:"));
-    }
-
-    @Test
     public void aWrongPasswordOrUnknownPhoneIsRefusedWithTheServersMessage() throws Exception {
         assertNull(login("13800000001", "654321"));
         assertEquals("账号或密码错误", toast());

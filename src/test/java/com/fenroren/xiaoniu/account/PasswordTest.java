@@ -81,6 +81,7 @@ public class PasswordTest extends AccountTestBase {
 
     @Test
     public void changingThePasswordNeedsTheOldOneAndEndsTheSession() throws Exception {
+        java.util.List<String> urls = requests();
         login("13800000001", "123456");
         ChangePasswordActivity change = start(ChangePasswordActivity.class);
         type(change, R.id.jiumima, "111111");
@@ -102,5 +103,8 @@ public class PasswordTest extends AccountTestBase {
 
         assertNull(login("13800000001", "123456"));
         assertEquals(MyActivity.class.getName(), screen(login("13800000001", "abc456")));
+        // the logins and the password change carry the password and the session cookie: all go over https
+        assertTrue(urls.size() > 3);
+        for (String url : urls) assertTrue(url, url.startsWith("https:"));
     }
 }
